@@ -1,0 +1,46 @@
+package com.fenrolia.iot_browser;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+class AppInfoLoadTask2 extends AsyncTask<Void, Void, Void> {
+    final AppInfoActivity activity;
+    private ProgressDialog progressDialog;
+
+    AppInfoLoadTask2(AppInfoActivity appInfoActivity) {
+        this.activity = appInfoActivity;
+    }
+
+    protected Void loadInfo(Void... params) {
+        return null;
+    }
+
+    protected void updateViews(Void result) {
+        super.onPostExecute(result);
+        this.activity.iconView.setImageResource(R.drawable.icon_logo);
+        this.activity.thumbnailView.setImageResource(R.drawable.logo_big);
+        this.activity.contentView.setVisibility(0);
+        this.activity.loadingView.setVisibility(8);
+        this.progressDialog.dismiss();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return loadInfo(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        updateViews(result);
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.progressDialog = new ProgressDialog(this.activity);
+        this.progressDialog.setMessage(this.activity.getString(R.string.loading_));
+        this.progressDialog.setIndeterminate(true);
+        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenrolia.iot_browser;
+
+import android.view.View;
+
+class AppListPrevListener implements View.OnClickListener {
+    final AppListActivity activity;
+
+    AppListPrevListener(AppListActivity appListActivity) {
+        this.activity = appListActivity;
+    }
+
+    public void onClick(View v) {
+        if (this.activity.page > 1) {
+            AppListActivity appListActivity = this.activity;
+            appListActivity.page -= 24;
+            if (this.activity.page < 1) {
+                this.activity.page = 1;
+            }
+            this.activity.getAppList();
+        }
+    }
+}

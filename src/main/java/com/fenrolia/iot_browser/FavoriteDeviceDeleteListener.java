@@ -1,0 +1,26 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+class FavoriteDeviceDeleteListener implements DialogInterface.OnClickListener{
+	final FavoriteActivity activity;
+	private final int position;
+	
+	FavoriteDeviceDeleteListener(FavoriteActivity activity, int position){
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		DeviceData device = (DeviceData)Common.favoriteDeviceArray.get(position);
+		if(DataManager.deleteFavoriteDeviceData(activity, device.getDatabaseID())){
+			Common.favoriteDeviceArray.remove(position);
+			Constant.SET_FAVORITE_HEADER((TextView) activity.deviceHeader.findViewById(R.id.descText), (TextView) activity.deviceFooter.findViewById(R.id.footerDescText), Common.favoriteDeviceArray.size());
+			activity.deviceAdapter.notifyDataSetChanged();
+		}
+	}
+
+	
+}

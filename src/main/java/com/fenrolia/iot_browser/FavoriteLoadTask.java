@@ -1,0 +1,64 @@
+package com.fenrolia.iot_browser;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows a blocking progress dialog, runs an empty background step, then switches the activity to
+ * the favorite device list on the UI thread.
+ */
+class FavoriteLoadTask extends AsyncTask<Void, Void, Void>
+{
+  private ProgressDialog progressDialog;
+  final FavoriteActivity activity;
+
+  FavoriteLoadTask(FavoriteActivity paramFavoriteActivity)
+  {
+    this.activity = paramFavoriteActivity;
+  }
+
+  protected Void loadFavorites(Void[] paramArrayOfVoid)
+  {
+    return null;
+  }
+
+  @Override
+  protected Void doInBackground(Void... paramArrayOfVoid)
+  {
+    return loadFavorites(paramArrayOfVoid);
+  }
+
+  protected void showFavorites(Void paramVoid)
+  {
+    super.onPostExecute(paramVoid);
+
+    this.activity.tabImageView.setImageResource(2130837598);
+    this.activity.deviceListView.setVisibility(View.VISIBLE);
+    // The device and topic lists share one screen, and exactly one is visible after each switch.
+    this.activity.topicListView.setVisibility(View.GONE);
+    Constant.SET_FAVORITE_HEADER((TextView)this.activity.deviceHeaderView.findViewById(2131296377), (TextView)this.activity.deviceFooterView.findViewById(2131296375), Common.favoriteDeviceArray.size());
+
+    // Clicks read Common.favoriteDeviceArray at click time, not when this listener is attached.
+    this.activity.deviceListView.setOnItemClickListener(new FavoriteItemClickListener(this));
+    // The dialog is created in onPreExecute, so this relies on that running first.
+    this.progressDialog.dismiss();
+  }
+
+  protected void onPostExecute(Void paramVoid)
+  {
+    showFavorites(paramVoid);
+  }
+
+  protected void onPreExecute()
+  {
+    super.onPreExecute();
+    this.progressDialog = new ProgressDialog(this.activity);
+    this.progressDialog.setMessage(this.activity.getString(2131165267));
+    this.progressDialog.setIndeterminate(true);
+    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setCancelable(false);
+    this.progressDialog.show();
+  }
+}

@@ -1,0 +1,48 @@
+package com.fenrolia.iot_browser;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.android.maps.GeoPoint;
+
+/**
+ * Applies a map move: it optionally recenters, saves position and zoom, refreshes bounds, and then
+ * re-enables device queries.
+ */
+class GoogleMapUpdateRunnable
+  implements Runnable
+{
+  private final boolean centerMode;
+  private final double latitude;
+  private final double longitude;
+  final GoogleMapActivity activity;
+
+  GoogleMapUpdateRunnable(GoogleMapActivity paramGoogleMapActivity, boolean paramBoolean, double paramDouble1, double paramDouble2)
+  {
+    this.activity = paramGoogleMapActivity;
+    this.centerMode = paramBoolean;
+    this.latitude = paramDouble1;
+    this.longitude = paramDouble2;
+  }
+
+  public void run()
+  {
+    if (this.centerMode)
+    {
+      // Degrees to E6; the cast truncates toward zero, e.g. 127.1606969 becomes 127160696.
+      GeoPoint localGeoPoint = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
+      this.activity.mapController.setCenter(localGeoPoint);
+      Log.d("GoogleMap", "setCurrentPos [" + String.valueOf(this.latitude) + "," + String.valueOf(this.longitude) + "]");
+    }
+    DataManager.saveMapData(this.activity, MapProvider.GoogleMap, this.latitude, this.longitude, this.activity.mapView.getZoomLevel());
+    this.activity.updateBounds();
+    // While queries are disabled, a running list task is cancelled and nulled so the timer's check
+    // lets a new load start.
+    if ((!this.activity.canQuery) && (Common.mapDeviceListTask != null) && (Common.mapDeviceListTask.getStatus() != AsyncTask.Status.FINISHED))
+    {
+      Common.mapDeviceListTask.cancel(true);
+      Common.mapDeviceListTask = null;
+    }
+    this.activity.canQuery = true;
+  }
+}

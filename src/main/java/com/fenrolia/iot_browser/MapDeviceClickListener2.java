@@ -1,0 +1,35 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+
+class MapDeviceClickListener2 implements DialogInterface.OnClickListener {
+    final DaumMapActivity activity;
+    private final MapDeviceData mapDeviceData;
+
+    MapDeviceClickListener2(DaumMapActivity activity, MapDeviceData mapDeviceData) {
+        this.activity = activity;
+        this.mapDeviceData = mapDeviceData;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // which is the index of the chosen list item
+        if (which == 0) {
+            Common.currContext = activity;
+            new ActivityChangeTask().execute(String.valueOf(20011), String.valueOf(mapDeviceData.getLat()), String.valueOf(mapDeviceData.getLng()));
+        } else if (which == 1) {
+            if (mapDeviceData.getDeviceCount() == 1) {
+                Common.currContext = activity;
+                new ActivityChangeTask().execute(String.valueOf(20007), mapDeviceData.getDeviceID());
+            } else {
+                if (activity.mapView.getZoomLevel() <= -1) {
+                    Common.currContext = activity;
+                    new ActivityChangeTask().execute(String.valueOf(20012), String.valueOf(mapDeviceData.getBaseLT_lat()), String.valueOf(mapDeviceData.getBaseLT_lng()), String.valueOf(mapDeviceData.getBaseRB_lat()), String.valueOf(mapDeviceData.getBaseRB_lng()));
+                } else {
+                    activity.mapView.zoomIn(false);
+                    activity.setCurrentPosition(mapDeviceData.getLat(), mapDeviceData.getLng(), true);
+                }
+            }
+        }
+    }
+}

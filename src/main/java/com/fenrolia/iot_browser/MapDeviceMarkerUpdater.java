@@ -1,0 +1,26 @@
+package com.fenrolia.iot_browser;
+
+class MapDeviceMarkerUpdater implements Runnable {
+
+	MapDeviceMarkerUpdater(MapDeviceListTask mapDeviceListTask) {
+		this.task = mapDeviceListTask;
+	}
+
+	final MapDeviceListTask task;
+
+	public void run() {
+		if (Common.mapDeviceListTask == null || Common.mapDeviceListTask.isCancelled())
+			return;
+		if (task.mapType == MapProvider.NaverMap.getValue()) {
+			((NaverMapActivity) Common.currActivity).setMarker();
+			return;
+		}
+
+		if (task.mapType == MapProvider.DaumMap.getValue()) {
+			((DaumMapActivity) Common.currActivity).setMarker();
+			return;
+		}
+
+		((GoogleMapActivity) Common.currActivity).setMarker();
+	}
+}

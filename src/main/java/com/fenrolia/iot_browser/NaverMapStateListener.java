@@ -1,0 +1,58 @@
+package com.fenrolia.iot_browser;
+
+import android.widget.Toast;
+
+import com.nhn.android.maps.NMapView;
+import com.nhn.android.maps.maplib.NGeoPoint;
+import com.nhn.android.maps.nmapmodel.NMapError;
+
+class NaverMapStateListener implements NMapView.OnMapStateChangeListener {
+
+	NaverMapStateListener(NaverMapActivity naverMapActivity) {
+		this.activity = naverMapActivity;
+	}
+
+	final NaverMapActivity activity;
+
+	public void onAnimationStateChange(NMapView mapView, int mapStatus, int animCode) {
+	}
+
+	public void onMapCenterChange(NMapView mapView, NGeoPoint centerGeoPoint) {
+		NGeoPoint geoPoint = activity.mapController.getMapCenter();
+		NaverMapActivity naverMapActivity = activity;
+		double lat = geoPoint.getLatitudeE6() / 1E06;
+		double lng = geoPoint.getLongitudeE6() / 1E06;
+		naverMapActivity.moveToPosition(lat, lng, false);
+	}
+
+	public void onMapCenterChangeFine(NMapView mapView) {
+	}
+
+	public void onMapInitHandler(NMapView mapView, NMapError errorInfo) {
+		if (errorInfo == null) {
+			int i = 11;
+			try {
+				i = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, 11.0F);
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+
+			activity.mapController.setMapCenter(
+					DataManager.getMapLng(activity, 127.1606969833374), DataManager.getMapLat(activity, 37.40360785428948), i);
+
+		} else {
+			Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), 0).show();
+		}
+
+	}
+
+
+	public void onZoomLevelChange(NMapView mapView, int currZoomLevel) {
+		NGeoPoint geoPoint = activity.mapController.getMapCenter();
+		NaverMapActivity naverMapActivity = activity;
+		double lat = geoPoint.getLatitudeE6() / 1E06;
+		double lng = geoPoint.getLongitudeE6() / 1E06;
+		naverMapActivity.moveToPosition(lat, lng, false);
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.fenrolia.iot_browser;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import com.nhn.android.maps.overlay.NMapPOIitem;
+import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay;
+
+class NaverPoiCalloutListener implements NMapPOIdataOverlay.OnStateChangeListener {
+	
+	NaverPoiCalloutListener(NaverMapActivity naverMapActivity) {
+		this.activity = naverMapActivity;
+	}
+
+	final NaverMapActivity activity;
+
+	public void onCalloutClick(NMapPOIdataOverlay poiDataOverlay, NMapPOIitem poiItem) {
+		try {
+			MapDeviceData mapDeviceData = (MapDeviceData) Common.mapDeviceList.get(poiItem.getId());
+			String title;
+			String actionLabel;
+			if (mapDeviceData.getDeviceCount() == 1) {
+				title = mapDeviceData.getDeviceName();
+				actionLabel = activity.getString(R.string.status);
+			} else {
+				title = String.format("Collection (%d)", new Object[] { Integer.valueOf(mapDeviceData.getDeviceCount()) });
+				if (!activity.mapController.canZoomIn()) {
+					actionLabel = activity.getString(R.string.blind_spot);
+				} else {
+					actionLabel = activity.getString(R.string.zoom_in);
+				}
+
+			}
+
+			Toast.makeText(activity, title, 0).show();
+			String[] arrayOfString = new String[] { "Street View", actionLabel };
+			(new android.app.AlertDialog.Builder(activity, 3)).setTitle(title).setItems(arrayOfString,
+					new NaverPoiDialogListener(this, mapDeviceData))
+					.setNegativeButton(R.string.cancel, null).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void onFocusChanged(NMapPOIdataOverlay poiDataOverlay, NMapPOIitem poiItem) {
+	}
+}

@@ -1,0 +1,19 @@
+package com.fenrolia.iot_browser;
+
+import android.view.View;
+
+class NextPageClickListener2 implements View.OnClickListener {
+    final DeviceListActivity activity;
+
+    NextPageClickListener2(DeviceListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if ((activity.pageOffset + 1) > (activity.pageNumber + 24)) {
+            activity.pageNumber += 24;
+            activity.onDeviceBtn(null);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+
+class OneDeviceClickListener2 implements DialogInterface.OnClickListener {
+    final DaumMapOneDeviceActivity activity;
+
+    OneDeviceClickListener2(DaumMapOneDeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if(which == 0) {
+            Common.currContext = activity;
+            new ActivityChangeTask().execute(String.valueOf(20011), String.valueOf(Common.deviceData.getLat()), String.valueOf(Common.deviceData.getLng()));
+        }
+    }
+}

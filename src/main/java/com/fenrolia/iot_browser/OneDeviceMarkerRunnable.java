@@ -1,0 +1,27 @@
+package com.fenrolia.iot_browser;
+
+class OneDeviceMarkerRunnable
+  implements Runnable
+{
+  final GoogleMapOneDeviceActivity activity;
+
+  OneDeviceMarkerRunnable(GoogleMapOneDeviceActivity paramGoogleMapOneDeviceActivity)
+  {
+    this.activity = paramGoogleMapOneDeviceActivity;
+  }
+
+  public void run()
+  {
+    // Common.deviceData is shared state. When it is null there is nothing to mark, so only the
+    // stored map position is shown.
+    if (Common.deviceData != null)
+    {
+      this.activity.moveMapTo(Common.deviceData.getLat(), Common.deviceData.getLng(), true);
+      this.activity.setMarker();
+    }
+    else
+    {
+      this.activity.moveMapTo(DataManager.getMapLat(this.activity, 37.403607854289481D), DataManager.getMapLng(this.activity, 127.16069698333741D), true);
+    }
+  }
+}

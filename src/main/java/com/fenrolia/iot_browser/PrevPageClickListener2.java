@@ -1,0 +1,22 @@
+package com.fenrolia.iot_browser;
+
+import android.view.View;
+
+class PrevPageClickListener2 implements View.OnClickListener {
+    final DeviceListActivity activity;
+
+    PrevPageClickListener2(DeviceListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.pageNumber > 1) {
+            activity.pageNumber -= 24;
+            if (activity.pageNumber < 1) {
+                activity.pageNumber = 1;
+            }
+            activity.onDeviceBtn(null);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenrolia.iot_browser;
+
+public final class R {
+}

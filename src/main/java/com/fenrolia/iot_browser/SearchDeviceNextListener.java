@@ -1,0 +1,20 @@
+package com.fenrolia.iot_browser;
+
+import android.view.View;
+
+class SearchDeviceNextListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SearchDeviceNextListener(SearchActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (activity.deviceTotal + 1 > activity.devicePage + 24) {
+            activity.devicePage += 24;
+            activity.onDeviceBtn(null);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.fenrolia.iot_browser;
+
+import android.view.View;
+
+class SearchDevicePrevListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SearchDevicePrevListener(SearchActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.devicePage > 1) {
+            activity.devicePage -= 24;
+            if (activity.devicePage < 1) activity.devicePage = 1;
+            activity.onDeviceBtn(null);
+        }
+    }
+
+}

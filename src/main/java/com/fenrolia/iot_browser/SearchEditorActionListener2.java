@@ -1,0 +1,24 @@
+package com.fenrolia.iot_browser;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    final SearchActivity activity;
+
+    SearchEditorActionListener2(SearchActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean handled = false;
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            activity.onSearchBtn(activity.searchInput);
+            handled = true;
+        }
+        return handled;
+    }
+
+}

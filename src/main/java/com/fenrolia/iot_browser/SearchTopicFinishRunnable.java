@@ -1,0 +1,24 @@
+package com.fenrolia.iot_browser;
+
+import android.widget.TextView;
+
+class SearchTopicFinishRunnable implements Runnable {
+    final SearchTopicTask task;
+
+    SearchTopicFinishRunnable(SearchTopicTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        ConnectionManager.errorView(task.activity, task.response, "/Mobius?division=searchTopic&function=searchText", false, true);
+        task.activity.topicList.setAdapter(task.activity.topicAdapter);
+        task.activity.topicAdapter.notifyDataSetChanged();
+        Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.topicHeader.findViewById(R.id.text1),
+                (TextView) task.activity.topicFooter.findViewById(R.id.footer_text), task.activity.topicPage,
+                task.activity.topicTotal);
+        task.activity.topicList.setOnItemClickListener(new TopicItemClickListener2(this));
+        task.progressDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+
+class TopicActionListener
+  implements DialogInterface.OnClickListener
+{
+  private final int position;
+  final TopicItemClickListener listener;
+
+  TopicActionListener(TopicItemClickListener paramTopicItemClickListener, int paramInt)
+  {
+    this.listener = paramTopicItemClickListener;
+    this.position = paramInt;
+  }
+
+  /**
+   * Index 0 starts an ActivityChangeTask with code 20006 and the topic code, and index 1 fetches
+   * topic info. Common.currContext is set first because TopicInfoRunnable shows its dialog there.
+   */
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      Common.currContext = this.listener.runnable.task.activity;
+      new ActivityChangeTask().execute(new String[] { String.valueOf(20006), ((TopicData)Common.favoriteTopicArray.get(this.position - 1)).getTopicCode() });
+    }
+    else if (paramInt == 1)
+    {
+      Common.currContext = this.listener.runnable.task.activity;
+      new GetTopicInfoTask().execute(new String[] { ((TopicData)Common.favoriteTopicArray.get(this.position - 1)).getTopicCode() });
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+
+class TopicActionListener2 implements DialogInterface.OnClickListener {
+    private final int position;
+    final TopicItemClickListener3 owner;
+
+    TopicActionListener2(TopicItemClickListener3 topicItemClickListener3, int i) {
+        this.owner = topicItemClickListener3;
+        this.position = i;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            Common.currContext = this.owner.owner.task.activity;
+            new ActivityChangeTask().execute(new String[]{String.valueOf(20006), ((TopicData) this.owner.owner.task.activity.topics.get(this.position - 1)).getTopicCode()});
+        } else if (which == 1) {
+            Common.currContext = this.owner.owner.task.activity;
+            new GetTopicInfoTask().execute(new String[]{((TopicData) this.owner.owner.task.activity.topics.get(this.position - 1)).getTopicCode()});
+        }
+    }
+}

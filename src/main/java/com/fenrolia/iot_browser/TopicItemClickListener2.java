@@ -1,0 +1,28 @@
+package com.fenrolia.iot_browser;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
+    final SearchTopicFinishRunnable runnable;
+
+    TopicItemClickListener2(SearchTopicFinishRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Toast.makeText(runnable.task.activity, runnable.task.activity.topics.get(position - 1).getTopicName(), Toast.LENGTH_SHORT).show();
+        String[] items = {
+                runnable.task.activity.getString(2131165299),
+                runnable.task.activity.getString(2131165300)};
+        new AlertDialog.Builder(runnable.task.activity, 3)
+                .setTitle(runnable.task.activity.topics.get(position - 1).getTopicName())
+                .setItems(items, new TopicMenuClickListener(this, position))
+                .setNegativeButton(2131165270, null)
+                .show();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+
+class TopicJoinDialogListener implements DialogInterface.OnClickListener {
+    final TopicJoinResultRunnable owner;
+
+    TopicJoinDialogListener(TopicJoinResultRunnable topicJoinResultRunnable) {
+        this.owner = topicJoinResultRunnable;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        switch (this.owner.owner.actionCode) {
+            case 20001:
+                ((SearchActivity) Common.currActivity).onTopicBtn(null);
+                return;
+            case 20008:
+                ((TopicListActivity) Common.currActivity).onTopicBtn(null);
+                return;
+            default:
+                return;
+        }
+    }
+}

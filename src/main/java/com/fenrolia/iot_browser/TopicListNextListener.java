@@ -1,0 +1,18 @@
+package com.fenrolia.iot_browser;
+
+import android.view.View;
+
+class TopicListNextListener implements View.OnClickListener {
+    final TopicListActivity activity;
+
+    TopicListNextListener(TopicListActivity topicListActivity) {
+        this.activity = topicListActivity;
+    }
+
+    public void onClick(View v) {
+        if (this.activity.total + 1 > this.activity.page + 24) {
+            this.activity.page += 24;
+            this.activity.onTopicBtn(null);
+        }
+    }
+}

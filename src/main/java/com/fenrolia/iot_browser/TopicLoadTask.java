@@ -1,0 +1,55 @@
+package com.fenrolia.iot_browser;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+/**
+ * Topic counterpart of FavoriteLoadTask, except that the list switch is posted to
+ * Constant.mHandler with a 100 ms delay.
+ */
+class TopicLoadTask extends AsyncTask<Void, Void, Void>
+{
+  /**
+   * Not private, because TopicDisplayRunnable dismisses it after the delayed switch.
+   */
+  ProgressDialog progressDialog;
+  final FavoriteActivity activity;
+
+  TopicLoadTask(FavoriteActivity paramFavoriteActivity)
+  {
+    this.activity = paramFavoriteActivity;
+  }
+
+  protected Void loadTopics(Void[] paramArrayOfVoid)
+  {
+    return null;
+  }
+
+  @Override
+  protected Void doInBackground(Void... paramArrayOfVoid)
+  {
+    return loadTopics(paramArrayOfVoid);
+  }
+
+  protected void showTopics(Void paramVoid)
+  {
+    super.onPostExecute(paramVoid);
+    Constant.mHandler.postDelayed(new TopicDisplayRunnable(this), 100L);
+  }
+
+  protected void onPostExecute(Void paramVoid)
+  {
+    showTopics(paramVoid);
+  }
+
+  protected void onPreExecute()
+  {
+    super.onPreExecute();
+    this.progressDialog = new ProgressDialog(this.activity);
+    this.progressDialog.setMessage(this.activity.getString(2131165267));
+    this.progressDialog.setIndeterminate(true);
+    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setCancelable(false);
+    this.progressDialog.show();
+  }
+}

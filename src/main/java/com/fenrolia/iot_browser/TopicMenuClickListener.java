@@ -1,0 +1,23 @@
+package com.fenrolia.iot_browser;
+
+import android.content.DialogInterface;
+
+class TopicMenuClickListener implements DialogInterface.OnClickListener {
+    private final int position;
+    final TopicItemClickListener2 owner;
+
+    TopicMenuClickListener(TopicItemClickListener2 topicItemClickListener2, int i) {
+        this.owner = topicItemClickListener2;
+        this.position = i;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            Common.currContext = this.owner.runnable.task.activity;
+            new ActivityChangeTask().execute(new String[]{String.valueOf(20006), ((TopicData) this.owner.runnable.task.activity.topics.get(this.position - 1)).getTopicCode()});
+        } else if (which == 1) {
+            Common.currContext = this.owner.runnable.task.activity;
+            new GetTopicInfoTask().execute(new String[]{((TopicData) this.owner.runnable.task.activity.topics.get(this.position - 1)).getTopicCode()});
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.nhn.android.data;
+
+/**
+ * Has no members; its listener type is declared separately.
+ */
+public class HttpSender
+{
+}

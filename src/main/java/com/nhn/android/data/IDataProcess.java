@@ -1,0 +1,9 @@
+package com.nhn.android.data;
+
+public abstract interface IDataProcess
+{
+  /**
+   * Installed on the data thread through DataManager.setDataProcessor().
+   */
+  public abstract boolean processData(Object data, DataManager dataManager);
+}

@@ -1,0 +1,228 @@
+package com.nhn.android.maps;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.util.Log;
+import android.view.Display;
+import android.view.Surface;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Reads orientation sensor events, corrects the azimuth for display rotation, smooths it and
+ * pushes it to listeners.
+ */
+public class NMapCompassManager
+  implements SensorEventListener
+{
+  private final Activity activity;
+  private volatile boolean compassEnabled;
+  private volatile float heading;
+  private final
+  List listeners = new LinkedList();
+  private int lastDisplayOrientation;
+  private int lastOrientation;
+  private float lastHeading;
+  private final NMapCompassManager$HeadingSmoother smoothingBuffer = new NMapCompassManager$HeadingSmoother(10);
+
+  public NMapCompassManager(Activity activity)
+  {
+    this.activity = activity;
+    reset();
+  }
+
+  private void reset() {
+	  compassEnabled = false;
+	  // NaN means "no heading yet"; isHeadingValid() tests for it, and disableCompass() restores
+	  // it.
+	  heading = (0.0F / 0.0F);
+	  smoothingBuffer.reset();
+  }
+
+  /**
+   * A listener returning false is removed through the iterator during the loop, which avoids
+   * ConcurrentModificationException.
+   */
+  private void updateHeading(float newHeading) {
+	  heading = newHeading;
+	  Iterator i = listeners.iterator();
+
+	  while (true) {
+		  if (i.hasNext()) {
+			  NMapCompassManager$OnCompassChangeListener onCompassChangeListener = (NMapCompassManager$OnCompassChangeListener)i.next();
+
+			  if (onCompassChangeListener.onSensorChanged(this, heading))
+				  continue;
+
+			  i.remove();
+		  }
+		  else {
+			  return;
+		  }
+	  }
+  }
+
+public synchronized void disableCompass() {
+	if (compassEnabled)
+	{
+		SensorManager sensorManager = (SensorManager)activity.getSystemService(Context.SENSOR_SERVICE);
+
+		if (sensorManager != null) {
+			try {
+				sensorManager.unregisterListener(this);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		reset();
+	}
+}
+
+  public synchronized boolean enableCompass()
+  {
+    if (!compassEnabled)
+    {
+      SensorManager sensorManager = (SensorManager)this.activity.getSystemService("sensor");
+
+      if (sensorManager != null) {
+    	  try {
+    		  // Sensor type 3 is the orientation sensor and rate 1 is SENSOR_DELAY_GAME. The
+    		  // compass counts as enabled even if registration throws.
+    		  sensorManager.registerListener(this, sensorManager.getDefaultSensor(3), 1);
+
+    	  } catch (Exception e) {
+    		  e.printStackTrace();
+    	  }
+        this.compassEnabled = true;
+      }
+      else
+      {
+        Log.w("NMapCompassManager", "enableCompass: Compass SensorManager was unavailable.");
+      }
+    }
+    return this.compassEnabled;
+  }
+
+  public float getHeading()
+  {
+    return this.heading;
+  }
+
+  public boolean isCompassEnabled()
+  {
+    return this.compassEnabled;
+  }
+
+  public boolean isHeadingValid()
+  {
+    return !Float.isNaN(this.heading);
+  }
+
+  public void onAccuracyChanged(Sensor s, int i)
+  {
+  }
+
+  public synchronized void onSensorChanged(SensorEvent sensorEvent)
+  {
+    if (compassEnabled) {
+      // For the orientation sensor, values[0] is azimuth and values[2] is roll, both in degrees.
+      float newHeading = sensorEvent.values[0];
+
+      float currentOrientation = sensorEvent.values[2];
+
+      int currentDisplayOrientation = activity.getResources().getConfiguration().orientation;
+      Display display = activity.getWindowManager().getDefaultDisplay();
+      int displayOrientation = display.getOrientation();
+
+      // orientation = 1 vertical
+      // orientation = 2 horizontal
+
+
+      if (currentDisplayOrientation == 1) {
+        // With rotation reported as 0, a roll beyond ±30 degrees is treated as sideways: negative
+        // roll maps to ROTATION_270 and positive to ROTATION_90, and the portrait/landscape flag
+        // flips.
+        if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation < -30.0F)) {
+          displayOrientation = Surface.ROTATION_270;
+          currentDisplayOrientation = 2;
+        } else if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation > 30.0F)) {
+          displayOrientation = Surface.ROTATION_90;
+          currentDisplayOrientation = 2;
+        }
+
+      }
+      else if (currentDisplayOrientation == 2) {
+        if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation < -30.0F)) {
+          displayOrientation = Surface.ROTATION_270;
+          currentDisplayOrientation = 1;
+        } else if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation > 30.0F)) {
+          displayOrientation = Surface.ROTATION_90;
+          currentDisplayOrientation = 1;
+        }
+      }
+
+
+      // The first event after an orientation change only records it; a heading is published once
+      // two consecutive events agree.
+      if ((currentDisplayOrientation != lastOrientation) || (displayOrientation != lastDisplayOrientation)) {
+        lastOrientation = currentDisplayOrientation;
+        lastDisplayOrientation = displayOrientation;
+      } else {
+        lastOrientation = currentDisplayOrientation;
+        lastDisplayOrientation = displayOrientation;
+
+        // Both cases apply the same rotation offset, e.g. azimuth 30 at ROTATION_90 becomes 120.
+        switch (lastOrientation) {
+          case 1:
+            if (lastDisplayOrientation == Surface.ROTATION_270) {
+              newHeading -= 90.0F;
+            } else if (lastDisplayOrientation == Surface.ROTATION_180) {
+              newHeading += 180.0F;
+            } else if (lastDisplayOrientation == Surface.ROTATION_90) {
+              newHeading += 90.0F;
+            }
+
+            break;
+          case 2:
+        	  if (lastDisplayOrientation == Surface.ROTATION_270) {
+        		  newHeading -= 90.0F;
+        	  } else if (lastDisplayOrientation == Surface.ROTATION_180) {
+        		  newHeading += 180.0F;
+        	  } else if (lastDisplayOrientation == Surface.ROTATION_90) {
+        		  newHeading += 90.0F;
+        	  }
+        }
+
+        // Folds large values back, e.g. 270 becomes -90 and 540 becomes 180.
+        if (newHeading > 180.0F)
+          newHeading -= 360.0F;
+
+        float difference = newHeading - lastHeading;
+
+        // A jump of more than 180 degrees, e.g. 179 to -179, restarts smoothing so the average
+        // does not land near 0.
+        if ((difference > 180.0F) || (difference < -180.0F)) {
+          smoothingBuffer.reset();
+        }
+
+        lastHeading = newHeading;
+
+        updateHeading(smoothingBuffer.addAndAverage(newHeading));
+      }
+    }
+  }
+
+  public synchronized void setOnCompassChangeListener(NMapCompassManager$OnCompassChangeListener onCompassListener)
+  {
+    // Duplicate registrations are ignored.
+    if (!listeners.contains(onCompassListener))
+      listeners.add(onCompassListener);
+  }
+}
