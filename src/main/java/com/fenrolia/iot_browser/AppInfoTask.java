@@ -13,6 +13,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import net.iharder.Base64;
 
 // IoT 응용 정보 활동을 위한 Task
 
@@ -58,25 +59,25 @@ class AppInfoTask extends AsyncTask<Void, Void, Void>{
 						Element appElement = (Element) appNode.item(j);
 						
 						try {
-							this.activity.appName = DataManager.getElementXMLData(appElement, "app_name"); 
-							this.activity.appDownloadCount = DataManager.getElementXMLData(appElement, "app_download_count"); 
-							this.activity.appRanking = DataManager.getElementXMLData(appElement, "app_ranking"); 
-							this.activity.appPackageName = DataManager.getElementXMLData(appElement, "app_package_name"); 
+							this.activity.title = DataManager.getElementXMLData(appElement, "app_name"); 
+							this.activity.downloadCount = DataManager.getElementXMLData(appElement, "app_download_count"); 
+							this.activity.ranking = DataManager.getElementXMLData(appElement, "app_ranking"); 
+							this.activity.packageName = DataManager.getElementXMLData(appElement, "app_package_name"); 
 							this.activity.appCategory = DataManager.getElementXMLData(appElement, "app_category"); 
-							this.activity.screenshotImage1 = DataManager.getElementXMLData(appElement, "screenshot_image1"); 
-							this.activity.screenshotImage2 = DataManager.getElementXMLData(appElement, "screenshot_image2"); 
-							this.activity.screenshotImage3 = DataManager.getElementXMLData(appElement, "screenshot_image3"); 
-							this.activity.appDescription = DataManager.getElementXMLData(appElement, "app_description"); 
-							this.activity.appProducerName = DataManager.getElementXMLData(appElement, "app_producer_name"); 
-							this.activity.appVersion = DataManager.getElementXMLData(appElement, "app_version"); 
-							this.activity.appFileSize = DataManager.getElementXMLData(appElement, "app_file_size"); 
-							this.activity.appUpdateDate = DataManager.getElementXMLData(appElement, "app_update_date"); 
+							this.activity.firstImageUrl = DataManager.getElementXMLData(appElement, "screenshot_image1"); 
+							this.activity.secondImageUrl = DataManager.getElementXMLData(appElement, "screenshot_image2"); 
+							this.activity.thirdImageUrl = DataManager.getElementXMLData(appElement, "screenshot_image3"); 
+							this.activity.description = DataManager.getElementXMLData(appElement, "app_description"); 
+							this.activity.provider = DataManager.getElementXMLData(appElement, "app_producer_name"); 
+							this.activity.version = DataManager.getElementXMLData(appElement, "app_version"); 
+							this.activity.appSize = DataManager.getElementXMLData(appElement, "app_file_size"); 
+							this.activity.updateDate = DataManager.getElementXMLData(appElement, "app_update_date"); 
 							this.activity.appValidDevice = DataManager.getElementXMLData(appElement, "app_valid_device"); 
 							this.activity.appValidSmartDevice = DataManager.getElementXMLData(appElement, "app_valid_smart_device"); 
 							this.activity.appCustomScheme = DataManager.getElementXMLData(appElement, "app_custom_scheme"); 
 							this.activity.appDownloadUrl = DataManager.getElementXMLData(appElement, "app_download_url"); 
-							this.activity.storeType = DataManager.getElementXMLData(appElement, "store_type"); 
-							this.activity.storeName = DataManager.getElementXMLData(appElement, "store_name"); 
+							this.activity.appType = DataManager.getElementXMLData(appElement, "store_type"); 
+							this.activity.linkName = DataManager.getElementXMLData(appElement, "store_name"); 
 
 							// appDownloadUrl에 대한 URL 값을 base64 디코딩이 필요한 값임
 							String appDownloadUrl = "";
@@ -90,9 +91,9 @@ class AppInfoTask extends AsyncTask<Void, Void, Void>{
 							}
 							this.activity.appDownloadUrl = appDownloadUrl;
 
-							this.activity.screenshotImage1 = Constant.GET_IMAGE_URL(this.activity.screenshotImage1); 
-							this.activity.screenshotImage2 = Constant.GET_IMAGE_URL(this.activity.screenshotImage2); 
-							this.activity.screenshotImage3 = Constant.GET_IMAGE_URL(this.activity.screenshotImage3); 
+							this.activity.firstImageUrl = Constant.GET_IMAGE_URL(this.activity.firstImageUrl); 
+							this.activity.secondImageUrl = Constant.GET_IMAGE_URL(this.activity.secondImageUrl); 
+							this.activity.thirdImageUrl = Constant.GET_IMAGE_URL(this.activity.thirdImageUrl); 
 
 							System.gc();
 						} catch (Exception ex) {

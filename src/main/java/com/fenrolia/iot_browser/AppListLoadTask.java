@@ -13,6 +13,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import net.iharder.Base64;
 
 class AppListLoadTask extends AsyncTask<Void, Void, Void> {
     final AppListActivity activity;

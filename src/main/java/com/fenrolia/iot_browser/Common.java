@@ -19,7 +19,7 @@ abstract public class Common {
 	public static Activity currActivity;
 	public static String  serverUKey = "";
 
-	public static ArrayList favoriteDeviceArray = new ArrayList();
+	public static ArrayList<DeviceData> favoriteDeviceArray = new ArrayList();
 	public static ArrayList favoriteTopicArray  = new ArrayList();
 
 	public static DeviceData       deviceData;

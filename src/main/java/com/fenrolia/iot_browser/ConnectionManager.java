@@ -25,6 +25,7 @@ import org.apache.http.util.EntityUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import net.iharder.Base64;
 
 /**
  * Connection Manager Class. 
@@ -36,7 +37,7 @@ public class ConnectionManager {
 	public static final  int 	CONN_TIMEOUT = 15000;
 
 	// IoTmobius URL
-	public static final String SERVER_URL = "http://open.iotmobius.com";
+	public static final String SERVER_URL = System.getProperty("iot.server", "http://open.iotmobius.com");
 	
 	// GET device/topic
 	public static final String GET_DEVICE_PROFILE = "/Mobius/<DEVICE-ID>";
@@ -138,7 +139,7 @@ public class ConnectionManager {
 	}
 	
 	// GET / POST 방식 처리..
-	public static String getServerDataWithOption (Context context, String query, String parameters, ArrayList iot_params, int type, boolean isPost)
+	public static String getServerDataWithOption (Context context, String query, String parameters, java.util.List iot_params, int type, boolean isPost)
 	{
 		String result = "";
 		try

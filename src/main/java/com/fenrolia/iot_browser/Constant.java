@@ -17,6 +17,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import net.iharder.Base64;
 
 public abstract class Constant {
 	public static final String SP_ROOT = "IOT_BROWSER_2013";

@@ -202,7 +202,7 @@ public class DaumMapActivity extends Activity
 			Common.currContext = this;
 			// Arguments are the provider code, then top-left lat/lng and bottom-right lat/lng as
 			// strings. The task is kept in Common so onPause and setCurrentPosition can cancel it.
-			Common.mapDeviceListTask = (MapDeviceListTask) new MapDeviceListTask().execute(String.valueOf(MapProvider.DaumMap.getCode()),
+			Common.mapDeviceListTask = (MapDeviceListTask) new MapDeviceListTask().execute(String.valueOf(MapProvider.DaumMap.getValue()),
 																						  String.valueOf(topLeftLat),
 																						  String.valueOf(topLeftLng),
 																						  String.valueOf(bottomRightLat),

@@ -17,7 +17,7 @@ class DeviceAddClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DeviceData obj = DataManager.addFavoriteDeviceData(activity, device, Common.favoriteDeviceArray);
         if (obj != null) {
-            activity.devices.get(position).setBtnType(BtnType.AddOK);
+            activity.devices.get(position).setBtnType(FavoriteAction.AddOK);
             Common.favoriteDeviceArray.add(obj);
             activity.deviceAdapter.notifyDataSetChanged();
         }

@@ -39,8 +39,8 @@ class DeviceSearchTask extends AsyncTask {
 				longitude = location.getLongitude();
 			}
 			String query = String.format("&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
-					Double.valueOf(activity.leftTopLat), Double.valueOf(activity.leftTopLng), Double.valueOf(activity.rightBottomLat),
-					Double.valueOf(activity.rightBottomLng), Integer.valueOf(activity.startIndex), Integer.valueOf(DataManager.getAliveFlag(activity) ? 1
+					Double.valueOf(activity.baseLtLat), Double.valueOf(activity.baseLtLng), Double.valueOf(activity.baseRbLat),
+					Double.valueOf(activity.baseRbLng), Integer.valueOf(activity.startIndex), Integer.valueOf(DataManager.getAliveFlag(activity) ? 1
 							: 0)
 			});
 			responseBody = ConnectionManager.getServerDataWithOption(activity,

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 public class FavoriteActivity extends Activity {
-	ImageView imageView;
+	ImageView tabImageView;
 
 	ListView deviceListView;
 	DeviceResultAdapter deviceAdapter;
@@ -33,7 +33,7 @@ public class FavoriteActivity extends Activity {
 		
 		Common.currActivity = this;
 
-		imageView = (ImageView) findViewById(R.id.favorite_image_view);
+		tabImageView = (ImageView) findViewById(R.id.favorite_image_view);
 
 		deviceListView = (ListView) findViewById(R.id.device_list_view);
 		topicListView = (ListView) findViewById(R.id.topic_list_view);

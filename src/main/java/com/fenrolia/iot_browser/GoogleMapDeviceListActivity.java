@@ -26,6 +26,7 @@ public class GoogleMapDeviceListActivity extends MapActivity {
 	MapView mapView = null;
 	MapController mapController = null;
 	long selectedId = -1;
+	long lastTouchTime = -1;
 	ArrayList deviceList;
 
 	public void onCurrBtn(View view) {
@@ -33,7 +34,7 @@ public class GoogleMapDeviceListActivity extends MapActivity {
 	}
 	
 	//위,경도값을 맵에 갱신
-	final void centerMapSingle(final double lat, final double lng, final boolean isZoom) {
+	final void moveMapTo(final double lat, final double lng, final boolean isZoom) {
 		// Posted on the map view's handler, so the move runs on its UI thread 100 ms later;
 		// getHandler() is only non-null while the view is attached to a window.
 		mapView.getHandler().postDelayed(new Runnable() {
@@ -106,7 +107,7 @@ public class GoogleMapDeviceListActivity extends MapActivity {
 					break;  
 				}
 				}                
-				return false;
+				return new GoogleMapDeviceListTouchListener(GoogleMapDeviceListActivity.this).onTouch(v, event);
 			}  
 		});
 		
@@ -117,18 +118,7 @@ public class GoogleMapDeviceListActivity extends MapActivity {
 	
 		// Runs 100 ms later on Constant.mHandler. centerMapSingle posts its own work another 100
 		// ms out, so the markers below are added before the centring animation starts.
-		Constant.mHandler.postDelayed(new Runnable() {
-	         @Override
-	         public void run() {
-	        	 centerMapSingle(Common.mapCurrLat, Common.mapCurrLng, true); 
-	        	 // An empty list adds no markers, but MapWrapper.INIT_MAP_MARKER() still runs.
-	        	 if (deviceList.size() > 0) {
-	        		 setMarker();
-	        	 }
-	        	 
-	        	 MapWrapper.INIT_MAP_MARKER();
-	         }
-	    }, 100);
+		Constant.mHandler.postDelayed(new DeviceListMarkerRunnable(this), 100);
 	}
 
 	/**
@@ -160,16 +150,7 @@ public class GoogleMapDeviceListActivity extends MapActivity {
 
 		ImageView iv = new ImageView(this);
 		MapWrapper.SET_DEVICE_MARKER(i, iv);
-		iv.setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				// Taps do nothing while Constant.mapCurrentCode is 20010; otherwise the device is
-				// copied with DEVICE_TYPE_VALUE.
-				if (Constant.mapCurrentCode != 20010) {
-					//데이터 복사
-					DataManager.copyData(Common.deviceListData, data, Constant.DEVICE_TYPE_VALUE);
-				}
-			}
-		});
+		iv.setOnClickListener(new DeviceClickListener(this, data));
 
 		mapView.addView(iv, geoLP);
 	}		

@@ -24,13 +24,14 @@ public class GoogleMapOneDeviceActivity extends MapActivity {
 	MapView mapView = null;
 	MapController mapController = null;
 	long selectedId = -1;
+	long lastTouchTime = -1;
 
 	public void onCurrBtn(View view) {
 		
 	}
 	
 	//위,경도값을 맵에 갱신
-	final void centerMapSingle(final double lat, final double lng, final boolean isZoom) {
+	final void moveMapTo(final double lat, final double lng, final boolean isZoom) {
 		// Posted on the map view's handler, so it runs on the UI thread 100 ms later; getHandler()
 		// is only non-null while the view is attached.
 		mapView.getHandler().postDelayed(new Runnable() {
@@ -101,7 +102,7 @@ public class GoogleMapOneDeviceActivity extends MapActivity {
 					break;  
 				}
 				}                
-				return false;
+				return new OneDeviceTouchListener(GoogleMapOneDeviceActivity.this).onTouch(v, event);
 			}  
 		});
 		
@@ -111,13 +112,7 @@ public class GoogleMapOneDeviceActivity extends MapActivity {
 	
 		// setMarker runs right away in this callback, while centring waits another 100 ms, so the
 		// marker is on the map before the animation begins.
-		Constant.mHandler.postDelayed(new Runnable() {
-	         @Override
-	         public void run() {
-	        	 centerMapSingle(Common.mapCurrLat, Common.mapCurrLng, true); 
-	        	 setMarker();
-	         }
-	    }, 100);
+		Constant.mHandler.postDelayed(new OneDeviceMarkerRunnable(this), 100);
 	}
 
 	public void setMarker() {
@@ -141,16 +136,7 @@ public class GoogleMapOneDeviceActivity extends MapActivity {
 		ImageView iv = new ImageView(this);
 		iv.setImageResource(R.drawable.ic_marker);
 		
-		iv.setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				// Taps are ignored while Constant.mapCurrentCode is 20010; this screen copies with
-				// CHART_TYPE_VALUE, where the list screen uses DEVICE_TYPE_VALUE.
-				if (Constant.mapCurrentCode != 20010) {
-					//데이터 복사
-					DataManager.copyData(Common.deviceListData, data, Constant.CHART_TYPE_VALUE);
-				}
-			}
-		});
+		iv.setOnClickListener(new OneDeviceClickListener(this, data));
 
 		mapView.addView(iv, geoLP);
 	}		

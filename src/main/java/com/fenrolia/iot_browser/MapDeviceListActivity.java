@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import net.iharder.Base64;
 
 //실질적으로 디바이스의 리스트값을 얻는 액티비티
 public class MapDeviceListActivity extends Activity {
@@ -29,8 +30,8 @@ public class MapDeviceListActivity extends Activity {
 	
 	private TextView titleView;
 	
-	int currentPage = 1;
-	int totalPages = 0;
+	int startIndex = 1;
+	int totalCount = 0;
 	
 	public void onBackBtn(View view) {
 		finish();

@@ -11,12 +11,12 @@ class MapDeviceMarkerUpdater implements Runnable {
 	public void run() {
 		if (Common.mapDeviceListTask == null || Common.mapDeviceListTask.isCancelled())
 			return;
-		if (task.mapType == MapProvider.NaverMap.getValue()) {
+		if (task.mapid == MapProvider.NaverMap.getValue()) {
 			((NaverMapActivity) Common.currActivity).setMarker();
 			return;
 		}
 
-		if (task.mapType == MapProvider.DaumMap.getValue()) {
+		if (task.mapid == MapProvider.DaumMap.getValue()) {
 			((DaumMapActivity) Common.currActivity).setMarker();
 			return;
 		}

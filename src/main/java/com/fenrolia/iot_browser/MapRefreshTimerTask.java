@@ -15,7 +15,7 @@ class MapRefreshTimerTask extends TimerTask {
     public void run() {
         if (activity.idle) {
             if (Common.mapDeviceListTask == null || Common.mapDeviceListTask.getStatus() == AsyncTask.Status.FINISHED) {
-                activity.requestDeviceList();
+                activity.refreshDeviceList();
             }
         }
     }

@@ -25,12 +25,12 @@ public class SearchActivity extends Activity {
 	ListView deviceList;
 	View deviceHeader, deviceFooter;
 
-	ArrayList topics;
+	ArrayList<TopicData> topics;
 	TopicResultAdapter topicAdapter;
 	int topicPage = 1;
 	int topicTotal = 0;
 
-	ArrayList devices;
+	ArrayList<DeviceData> devices;
 	DeviceResultAdapter deviceAdapter;
 	int devicePage = 1;
 	int deviceTotal = 0;

@@ -75,9 +75,9 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
                                     deviceData.setIsSearch(false);
                                 }
                                 if (DataManager.isExistFavoriteDevice(sDeviceCode, Common.favoriteDeviceArray)) {
-                                    deviceData.setBtnType(BtnType.AddOK);
+                                    deviceData.setBtnType(FavoriteAction.AddOK);
                                 } else {
-                                    deviceData.setBtnType(BtnType.Add);
+                                    deviceData.setBtnType(FavoriteAction.Add);
                                 }
                                 activity.devices.add(deviceData);
                                 System.gc();

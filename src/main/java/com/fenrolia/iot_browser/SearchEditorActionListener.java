@@ -15,7 +15,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean res = false;
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			activity.onSearchBtn(activity.searchButton);
+			activity.onSearchBtn(activity.searchField);
 			res = true;
 		}
 		return res;

@@ -67,9 +67,9 @@ class SearchTopicTask extends AsyncTask<Void, Void, Void> {
                                         sTopicMode, sTopicJoinYn, DataManager.getIntValue(sTopicUserCount, 0),
                                         DataManager.getIntValue(sTopicDeviceCount, 0));
                                 if (DataManager.isExistFavoriteTopic(sTopicCode, sTopicID, Common.favoriteTopicArray)) {
-                                    topicData.setBtnType(BtnType.AddOK);
+                                    topicData.setBtnType(FavoriteAction.AddOK);
                                 } else {
-                                    topicData.setBtnType(BtnType.Add);
+                                    topicData.setBtnType(FavoriteAction.Add);
                                 }
                                 activity.topics.add(topicData);
                                 System.gc();

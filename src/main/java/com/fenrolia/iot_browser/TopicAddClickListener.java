@@ -17,7 +17,7 @@ class TopicAddClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         TopicData obj = DataManager.addFavoriteTopicData(activity, topic, Common.favoriteTopicArray);
         if (obj != null) {
-            activity.topics.get(position).setBtnType(BtnType.AddOK);
+            activity.topics.get(position).setBtnType(FavoriteAction.AddOK);
             Common.favoriteTopicArray.add(obj);
             activity.topicAdapter.notifyDataSetChanged();
         }

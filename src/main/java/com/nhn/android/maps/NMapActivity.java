@@ -6,12 +6,14 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.nhn.android.maps.mapcore.NMapTileData$Provider;
+import com.nhn.android.maps.mapcore.NMapTileData;
 import com.nhn.android.maps.opt.ActivityMessageHandler;
 import com.nhn.android.maps.opt.GeoLimits;
 import com.nhn.android.maps.opt.NMapDataProvider;
 import com.nhn.android.maps.opt.TileConfig;
 import com.nhn.android.maps.opt.ZoomController2;
+import com.nhn.android.maps.nmapmodel.NMapError;
+import com.nhn.android.maps.nmapmodel.NMapPlacemark;
 
 /**
  * NMapActivity 클래스는 지도를 표시하기 위한 Activity 클래스이다.
@@ -20,6 +22,11 @@ import com.nhn.android.maps.opt.ZoomController2;
  * @see NMapDataProvider
  */
 public abstract class NMapActivity extends Activity {
+	public static abstract interface OnDataProviderListener
+	{
+	  public abstract void onReverseGeocoderResponse(NMapPlacemark placemark, NMapError error);
+	}
+
 	/**
 	 * Set only when setupMapView() uses the built-in NMapDataProvider; onStart() starts data
 	 * requests only when it is set.
@@ -34,8 +41,8 @@ public abstract class NMapActivity extends Activity {
 	
 	private NMapView mapView;
 	private ZoomController2 mapEngine;
-	private NMapTileData$Provider tileDataProvider;
-	private NMapActivity$OnDataProviderListener dataProviderListener;
+	private NMapTileData.Provider tileDataProvider;
+	private NMapActivity.OnDataProviderListener dataProviderListener;
 
 	public static Handler getHandler(NMapActivity activity) {
 		return activity.uiHandler;
@@ -62,14 +69,14 @@ public abstract class NMapActivity extends Activity {
 		}
 	}
 	
-	public static NMapActivity$OnDataProviderListener getDataProviderListener(NMapActivity activity) {
+	public static NMapActivity.OnDataProviderListener getDataProviderListener(NMapActivity activity) {
 		return activity.dataProviderListener;
 	}
 	
 	/**
 	 * 입력한 좌표의 상세정보를 얻는다.
 	 *
-	 * @see NMapActivity$OnDataProviderListener
+	 * @see NMapActivity.OnDataProviderListener
 	 */
 	public void findPlacemarkAtLocation(double longitude, double latitude) {
 		// Results come back through uiHandler to this listener, so the listener must be set first.
@@ -155,7 +162,7 @@ public abstract class NMapActivity extends Activity {
 	}
 
 	
-	public void setMapDataProviderListener(NMapActivity$OnDataProviderListener listener) {
+	public void setMapDataProviderListener(NMapActivity.OnDataProviderListener listener) {
 		dataProviderListener = listener;
 	}
 
@@ -163,7 +170,7 @@ public abstract class NMapActivity extends Activity {
 	 * 타일 이미지를 제공하는 공급자(Provider)를 설정한다.
 	 * 이 메소드로 설정된 타일 이미지 제공자는 ZoomController2로 전달된다.
 	 */
-	public void setMapTileDataProvider(NMapTileData$Provider provider) {
+	public void setMapTileDataProvider(NMapTileData.Provider provider) {
 		// Only the built-in provider is closed before replacement; a custom provider is left open.
 		if (tileDataProvider != null && tileDataProvider instanceof NMapDataProvider) {
 			NMapDataProvider.getInstance().close(null);

@@ -11,6 +11,19 @@ import java.io.InputStream;
  * 타일 요청시 사용하는 데이터
  */
 public class NMapTileData implements IDataObject {
+    /**
+     * 타일 데이터를 처리할 Provider를 지정하기 위한 인터페이스
+     */
+    public interface Provider {
+        void loadTile(NMapTileData tileData);
+        void loadOfflineTile(int x, int y, NMapTileData callback);
+        /**
+         * The key has the same int form that NMapTileData.getRequestKey returns.
+         */
+        void cancelLoadingTile(int requestKey, boolean unused);
+        void cancelAllLoadingTiles();
+    }
+
 
     private final NMapTileData$Callback callback;
     private final String            requestUrl;

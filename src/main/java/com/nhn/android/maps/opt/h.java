@@ -49,13 +49,13 @@ public class h implements OnFocusChangeListener {
 				// overlayItem is cast to NMapPOIitem here, so it must be one (or null) for a
 				// NMapPOIdataOverlay.
 				if (itemizedOverlay instanceof NMapPOIdataOverlay) {
-					((NMapPOIdataOverlay)itemizedOverlay).a((NMapPOIitem)overlayItem);
+					((NMapPOIdataOverlay)itemizedOverlay).notifyFocusChanged((NMapPOIitem)overlayItem);
 				}
 				NMapOverlayManager.d(a).invalidate();
 			}
 		} else {
 			if (itemizedOverlay instanceof NMapPOIdataOverlay) {
-				((NMapPOIdataOverlay)itemizedOverlay).a((NMapPOIitem)null);
+				((NMapPOIdataOverlay)itemizedOverlay).notifyFocusChanged((NMapPOIitem)null);
 			}
 		}
 	}

@@ -25,6 +25,44 @@ import com.nhn.android.maps.overlay.NMapPOIitem;
 public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 
 	/**
+	 * Receives focus changes and callout clicks relayed by the overlay.
+	 */
+	public static abstract interface OnStateChangeListener {
+		public abstract void onFocusChanged(NMapPOIdataOverlay overlay,
+				NMapPOIitem item);
+
+		public abstract void onCalloutClick(NMapPOIdataOverlay overlay,
+				NMapPOIitem item);
+	}
+
+	/**
+	 * Fired after a drag drop or a missed tap moves an item.
+	 */
+	public static abstract interface OnFloatingItemChangeListener {
+		public abstract void onPointChanged(NMapPOIdataOverlay overlay,
+				NMapPOIitem item);
+	}
+
+	/**
+	 * Returning true hides the item and repopulates the overlay manager.
+	 */
+	public static abstract interface OnFloatingItemDispatchListener {
+		public abstract boolean onDispatchStart(NMapPOIdataOverlay overlay,
+				NMapPOIitem item);
+	}
+
+	/**
+	 * onDragEnded fires after the new point is set and announced.
+	 */
+	public static abstract interface OnDragItemChangeListener {
+		public abstract void onDragStarted(NMapPOIdataOverlay overlay,
+				NMapPOIitem item);
+
+		public abstract void onDragEnded(NMapPOIdataOverlay overlay,
+				NMapPOIitem item);
+	}
+
+	/**
 	 * Union of the marker's previous and new bounds while dragging, so both areas get repainted.
 	 */
 	private final Rect dirtyRect = new Rect();
@@ -49,10 +87,10 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 	 * Passed to animateTo when a focused item is centered.
 	 */
 	private boolean notifiedMapCenterBeforeAnimEnd;
-	private NMapPOIdataOverlay$OnStateChangeListener stateChangeListener;
-	private NMapPOIdataOverlay$OnFloatingItemChangeListener floatingItemChangeListener;
-	private NMapPOIdataOverlay$OnFloatingItemDispatchListener floatingItemDispatchListener;
-	private NMapPOIdataOverlay$OnDragItemChangeListener dragItemChangeListener;
+	private NMapPOIdataOverlay.OnStateChangeListener stateChangeListener;
+	private NMapPOIdataOverlay.OnFloatingItemChangeListener floatingItemChangeListener;
+	private NMapPOIdataOverlay.OnFloatingItemDispatchListener floatingItemDispatchListener;
+	private NMapPOIdataOverlay.OnDragItemChangeListener dragItemChangeListener;
 
 	/**
 	 * Bitwise OR of every item's floating mode, rebuilt by createItem after each reset.
@@ -116,7 +154,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 		focusItemInternal(item, poiData.indexOf(item), animate, false);
 	}
 
-	protected void setOnDragItemChangeListener(NMapPOIdataOverlay$OnDragItemChangeListener listener) {
+	protected void setOnDragItemChangeListener(NMapPOIdataOverlay.OnDragItemChangeListener listener) {
 		dragItemChangeListener = listener;
 	}
 
@@ -206,7 +244,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 		}
 	}
 
-	public NMapPOIdataOverlay$OnStateChangeListener getOnStateChangeListener() {
+	public NMapPOIdataOverlay.OnStateChangeListener getOnStateChangeListener() {
 		return stateChangeListener;
 	}
 
@@ -473,16 +511,16 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 	}
 
 	public void setOnFloatingItemChangeListener(
-			NMapPOIdataOverlay$OnFloatingItemChangeListener listener) {
+			NMapPOIdataOverlay.OnFloatingItemChangeListener listener) {
 		floatingItemChangeListener = listener;
 	}
 
 	public void setOnFloatingItemDispatchListener(
-			NMapPOIdataOverlay$OnFloatingItemDispatchListener listener) {
+			NMapPOIdataOverlay.OnFloatingItemDispatchListener listener) {
 		floatingItemDispatchListener = listener;
 	}
 
-	public void setOnStateChangeListener(NMapPOIdataOverlay$OnStateChangeListener listener) {
+	public void setOnStateChangeListener(NMapPOIdataOverlay.OnStateChangeListener listener) {
 		stateChangeListener = listener;
 	}
 

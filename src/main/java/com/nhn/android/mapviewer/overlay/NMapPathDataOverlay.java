@@ -134,7 +134,7 @@ public class NMapPathDataOverlay extends NMapOverlay {
 	}
 
 	@Override
-	protected void onSizeChanged(int viewWidth, int viewHeight) {
+	public void onSizeChanged(int viewWidth, int viewHeight) {
 		pathData.onSizeChanged(viewWidth, viewHeight);
 	}
 

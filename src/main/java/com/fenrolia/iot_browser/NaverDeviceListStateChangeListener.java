@@ -1,0 +1,58 @@
+package com.fenrolia.iot_browser;
+
+import android.widget.Toast;
+
+import com.nhn.android.maps.NMapView;
+import com.nhn.android.maps.maplib.NGeoPoint;
+import com.nhn.android.maps.nmapmodel.NMapError;
+
+class NaverDeviceListStateChangeListener implements NMapView.OnMapStateChangeListener {
+    final NaverMapDeviceListActivity activity;
+
+    NaverDeviceListStateChangeListener(NaverMapDeviceListActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public void onMapInitHandler(NMapView mapView, NMapError errorInfo) {
+        if (errorInfo == null) {
+            int zoomLevel = 11;
+            try {
+                zoomLevel = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, 11.0F);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            activity.mapController.setZoomLevel(zoomLevel);
+            if (activity.deviceList != null && activity.deviceList.size() > 0) {
+                DeviceData first = (DeviceData) activity.deviceList.get(0);
+                activity.moveToPosition(first.getLat(), first.getLng(), true);
+                activity.setMarker();
+            } else {
+                activity.moveToPosition(DataManager.getMapLat(activity, 37.40360785428948), DataManager.getMapLng(activity, 127.1606969833374), true);
+            }
+        } else {
+            Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onMapCenterChangeFine(NMapView mapView) {
+    }
+
+    @Override
+    public void onZoomLevelChange(NMapView mapView, int level) {
+        NGeoPoint center = activity.mapController.getMapCenter();
+        activity.moveToPosition(center.getLatitudeE6() / 1E6, center.getLongitudeE6() / 1E6, false);
+    }
+
+    @Override
+    public void onMapCenterChange(NMapView mapView, NGeoPoint center) {
+        NGeoPoint myLocation = activity.mapController.getMapCenter();
+        activity.moveToPosition(myLocation.getLatitudeE6() / 1E6, myLocation.getLongitudeE6() / 1E6, false);
+    }
+
+    @Override
+    public void onAnimationStateChange(NMapView mapView, int animType, int animState) {
+    }
+
+}

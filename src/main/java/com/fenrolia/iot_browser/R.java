@@ -1,4 +1,0 @@
-package com.fenrolia.iot_browser;
-
-public final class R {
-}

@@ -1,0 +1,13 @@
+// Stand-in for the Naver map library's NMapScaleGestureDetector: recognises no pinch gestures.
+package com.nhn.android.maps;
+
+import android.view.MotionEvent;
+
+public class NMapScaleGestureDetector {
+	public void setOnScaleGestureListener(NMapScaleGestureDetector$OnScaleGestureListener listener) {
+	}
+
+	public boolean onTouchEvent(MotionEvent event) {
+		return false;
+	}
+}
