@@ -28,6 +28,9 @@ public class ActivityChangeTask extends AsyncTask<String, Void, String[]> {
 		case Constant.ACTIVITY_FAVORITE:
 			intent = new Intent(ctx, FavoriteActivity.class);
 			break;
+		case Constant.ACTIVITY_SETTING:
+			intent = new Intent(ctx, SettingActivity.class);
+			break;
 		case Constant.ACTIVITY_DEVICE_LIST:
 			intent = new Intent(ctx, DeviceListActivity.class);
 			intent.putExtra("topicCode", params[1]);
