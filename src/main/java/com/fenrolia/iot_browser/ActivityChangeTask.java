@@ -28,6 +28,9 @@ public class ActivityChangeTask extends AsyncTask<String, Void, String[]> {
 		case Constant.ACTIVITY_FAVORITE:
 			intent = new Intent(ctx, FavoriteActivity.class);
 			break;
+		case Constant.ACTIVITY_CATEGORY:
+			intent = new Intent(ctx, TopicCategoryActivity.class);
+			break;
 		case Constant.ACTIVITY_DEVICE_LIST:
 			intent = new Intent(ctx, DeviceListActivity.class);
 			intent.putExtra("topicCode", params[1]);
