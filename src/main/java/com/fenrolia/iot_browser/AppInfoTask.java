@@ -94,6 +94,7 @@ class AppInfoTask extends AsyncTask<Void, Void, Void>{
 							this.activity.firstImageUrl = Constant.GET_IMAGE_URL(this.activity.firstImageUrl); 
 							this.activity.secondImageUrl = Constant.GET_IMAGE_URL(this.activity.secondImageUrl); 
 							this.activity.thirdImageUrl = Constant.GET_IMAGE_URL(this.activity.thirdImageUrl); 
+							this.activity.iconUrl = Constant.GET_IMAGE_URL(DataManager.getElementXMLData(appElement, "app_icon_image")); 
 
 							System.gc();
 						} catch (Exception ex) {
