@@ -14,6 +14,7 @@ class SearchDeviceFinishRunnable implements Runnable {
         ConnectionManager.errorView(task.activity, task.response, "/Mobius?division=searchDevice&function=searchText", false, true);
         task.activity.deviceList.setAdapter(task.activity.deviceAdapter);
         task.activity.deviceAdapter.notifyDataSetChanged();
+        task.activity.resultCountText.setText(String.valueOf(task.activity.deviceTotal));
         Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.deviceHeader.findViewById(R.id.text1),
                 (TextView) task.activity.deviceFooter.findViewById(R.id.footer_text), task.activity.devicePage,
                 task.activity.deviceTotal);
