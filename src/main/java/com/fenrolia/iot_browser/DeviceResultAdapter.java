@@ -100,7 +100,9 @@ public class DeviceResultAdapter extends ArrayAdapter
             {
             	btnTextView.setVisibility(View.INVISIBLE);
             	deleteImageView.setVisibility(View.INVISIBLE);
-            	deleteTextView.setVisibility(View.INVISIBLE);
+            	// 검색 화면(onDeviceAddBtn)에서만 즐겨찾기 추가 / 추가됨 버튼 표시
+            	deleteTextView.setVisibility(context instanceof SearchActivity ? View.VISIBLE : View.INVISIBLE);
+            	deleteTextView.setImageResource(deviceData.getBtnType() == FavoriteAction.AddOK ? R.drawable.favorite_set_icon : R.drawable.favorite_not_set_icon);
             }
             
         }
