@@ -131,4 +131,10 @@ public abstract class AppTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
 	}
+
+	// Presses a button (e.g. AlertDialog.BUTTON_POSITIVE) of the dialog shown last.
+	static void press(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		idle();
+	}
 }
