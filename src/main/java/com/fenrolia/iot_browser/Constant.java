@@ -361,6 +361,7 @@ public abstract class Constant {
 			
 			if(iTotCount < 1)
 			{
+				txt_none.setVisibility(View.VISIBLE);
 				txt_none.setText(R.string.favorite_empty);
 			}
 			else
