@@ -17,7 +17,7 @@ class FavoriteDeviceDeleteListener implements DialogInterface.OnClickListener{
 		DeviceData device = (DeviceData)Common.favoriteDeviceArray.get(position);
 		if(DataManager.deleteFavoriteDeviceData(activity, device.getDatabaseID())){
 			Common.favoriteDeviceArray.remove(position);
-			Constant.SET_FAVORITE_HEADER((TextView) activity.deviceHeaderView.findViewById(R.id.descText), (TextView) activity.deviceFooterView.findViewById(R.id.footerDescText), Common.favoriteDeviceArray.size());
+			Constant.SET_FAVORITE_HEADER((TextView) activity.deviceHeaderView.findViewById(R.id.textViewPrevPage), (TextView) activity.deviceFooterView.findViewById(R.id.textViewNextPage), Common.favoriteDeviceArray.size());
 			activity.deviceAdapter.notifyDataSetChanged();
 		}
 	}

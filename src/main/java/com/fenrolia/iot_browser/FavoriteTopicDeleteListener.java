@@ -17,7 +17,7 @@ class FavoriteTopicDeleteListener implements DialogInterface.OnClickListener{
 		TopicData topic = (TopicData)Common.favoriteTopicArray.get(position);
 		if(DataManager.deleteFavoriteTopicData(activity, topic.getDatabaseID())){
 			Common.favoriteTopicArray.remove(position);
-			Constant.SET_FAVORITE_HEADER((TextView) activity.topicHeaderView.findViewById(R.id.descText), (TextView) activity.topicFooterView.findViewById(R.id.footerDescText), Common.favoriteTopicArray.size());
+			Constant.SET_FAVORITE_HEADER((TextView) activity.topicHeaderView.findViewById(R.id.textViewPrevPage), (TextView) activity.topicFooterView.findViewById(R.id.textViewNextPage), Common.favoriteTopicArray.size());
 			activity.topicAdapter.notifyDataSetChanged();
 		}
 	}

@@ -50,7 +50,7 @@ public class FavoriteTest extends AppTest {
 		FavoriteActivity fav = open();
 		assertEquals("Sensor 01", text(fav.deviceListView.getChildAt(1), R.id.device_name_text));
 		assertEquals(2, fav.deviceAdapter.getCount());
-		assertEquals("", text(fav.deviceHeaderView, R.id.descText));
+		assertEquals("", text(fav.deviceHeaderView, R.id.textViewPrevPage));
 
 		click(fav, "onTopicBtn");
 		assertEquals("Bus stop 01", text(fav.topicListView.getChildAt(1), R.id.topic_name_text));
@@ -67,13 +67,13 @@ public class FavoriteTest extends AppTest {
 		click(fav, "onDeviceAddBtn");
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(0, DataManager.getFavoriteDeviceData(fav).size());
-		assertEquals(fav.getString(R.string.favorite_empty), text(fav.deviceHeaderView, R.id.descText));
+		assertEquals(fav.getString(R.string.favorite_empty), text(fav.deviceHeaderView, R.id.textViewPrevPage));
 
 		click(fav, "onTopicBtn");
 		click(fav, "onTopicAddBtn");
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(0, DataManager.getFavoriteTopicData(fav).size());
-		assertEquals(fav.getString(R.string.favorite_empty), text(fav.topicHeaderView, R.id.descText));
+		assertEquals(fav.getString(R.string.favorite_empty), text(fav.topicHeaderView, R.id.textViewPrevPage));
 		click(fav, "onDeviceBtn"); // back on the device tab the header says it once
 		String empty = fav.getString(R.string.favorite_empty);
 		assertEquals(1, views(fav, TextView.class).stream().filter(t -> empty.contentEquals(t.getText())).count());
