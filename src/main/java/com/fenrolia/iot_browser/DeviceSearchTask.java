@@ -120,7 +120,7 @@ class DeviceSearchTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		
-		return fetchDevices((Void[]) params);
+		return fetchDevices();
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,18 +56,9 @@ public class MapDeviceListActivity extends Activity {
 		listView.addHeaderView(headerView);
 		listView.addFooterView(footerView);		
 
-		headerView.findViewById(R.id.deviceBtn).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onDeviceBtn(v);
-			}
-		});
+		headerView.findViewById(R.id.deviceBtn).setOnClickListener(new PrevPageClickListener(this));
 		
-		footerView.findViewById(R.id.getmoreBtn).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		footerView.findViewById(R.id.getmoreBtn).setOnClickListener(new NextPageClickListener(this));
 		
 		// Common.deviceResultAdapter is pointed at this screen's adapter, replacing any earlier
 		// one.
@@ -98,7 +88,7 @@ public class MapDeviceListActivity extends Activity {
 		Log.d("MapDeviceList", str_base_lt_lat + "," + str_base_lt_lng + "|" + 
 				str_base_rb_lat + "," + str_base_rb_lng);		
 		
-		// The first search starts right away; the header button runs the same search again.
+		// The first search starts right away.
 		onDeviceBtn(null);
 	}
 
