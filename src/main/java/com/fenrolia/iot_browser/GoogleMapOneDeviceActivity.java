@@ -43,11 +43,11 @@ public class GoogleMapOneDeviceActivity extends MapActivity {
 
 				mapController.animateTo(point);
 				
-				// When isZoom is set, the map zooms in one level with the pixel at (width, height)
-				// of the view held still.
+				// When isZoom is set, the map zooms in one level with the view's centre (the
+				// point just moved to) held still.
 				if (isZoom)
-					mapController.zoomInFixing(mapView.getRight()- mapView.getLeft(), 
-							mapView.getBottom()-mapView.getTop());	
+					mapController.zoomInFixing((mapView.getRight()- mapView.getLeft()) / 2, 
+							(mapView.getBottom()-mapView.getTop()) / 2);	
 			}
 		}, 100);
 	}	

@@ -143,6 +143,7 @@ public class GoogleMapTest extends AppTest {
 		click(search, "onViewMap");
 		GoogleMapDeviceListActivity map = next(search, GoogleMapDeviceListActivity.class);
 		assertEquals(search.devices.size(), map.mapView.getChildCount());
+		assertEquals(search.devices.get(0).getLat(), map.mapView.getMapCenter().getLatitudeE6() / 1e6, 1e-5); // centred on the first
 
 		DeviceData device = search.devices.get(3);
 		AlertDialog dialog = tap(map.mapView.getChildAt(3));
