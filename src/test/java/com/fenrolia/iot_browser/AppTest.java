@@ -127,6 +127,13 @@ public abstract class AppTest {
 		}
 	}
 
+	// Searches the text from the menu, as its search button does.
+	static SearchActivity search(MenuActivity menu, String text) {
+		menu.searchField.setText(text);
+		click(menu, "onSearchBtn");
+		return next(menu, SearchActivity.class);
+	}
+
 	static String alertMessage() {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

@@ -142,9 +142,7 @@ public class DaumMapTest extends AppTest {
 	@Test
 	public void searchResultsMapCentresOnFirstDeviceWithAMarkerEach() throws Exception {
 		MenuActivity menu = startMenu();
-		menu.searchField.setText("CCTV");
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, "CCTV");
 		click(search, "onViewMap");
 		DaumMapDeviceListActivity list = next(search, DaumMapDeviceListActivity.class);
 		MapView mapView = views(list, MapView.class).get(0);

@@ -47,9 +47,7 @@ public class DeviceAppsTest extends AppTest {
 	// Menu -> search for the id -> tap the one result.
 	static DeviceInfoActivity openDevice(String id) {
 		MenuActivity menu = startMenu();
-		menu.searchField.setText(id);
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, id);
 		search.deviceList.performItemClick(null, 1, 1);
 		idle();
 		return next(search, DeviceInfoActivity.class);

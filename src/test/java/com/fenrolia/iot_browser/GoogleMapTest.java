@@ -137,9 +137,7 @@ public class GoogleMapTest extends AppTest {
 	@Test
 	public void searchResultsMapShowsEachDeviceAndOffersDeviceInfo() {
 		MenuActivity menu = startMenu();
-		menu.searchField.setText("pangyo");
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, "pangyo");
 		click(search, "onViewMap");
 		GoogleMapDeviceListActivity map = next(search, GoogleMapDeviceListActivity.class);
 		assertEquals(search.devices.size(), map.mapView.getChildCount());
@@ -156,9 +154,7 @@ public class GoogleMapTest extends AppTest {
 	@Test
 	public void deviceInfoMapOpensStreetViewAtTheDevice() {
 		MenuActivity menu = startMenu();
-		menu.searchField.setText("d07");
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, "d07");
 		search.deviceList.performItemClick(null, 1, 1);
 		idle();
 		DeviceInfoActivity info = next(search, DeviceInfoActivity.class);

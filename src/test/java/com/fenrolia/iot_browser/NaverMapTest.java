@@ -88,9 +88,7 @@ public class NaverMapTest extends AppTest {
 	@Test
 	public void deviceListMapMarksEachDeviceAndCentresOnTheFirst() {
 		MenuActivity menu = startMenu();
-		menu.searchField.setText("CCTV");
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, "CCTV");
 		click(search, "onViewMap");
 		NaverMapDeviceListActivity naver = next(search, NaverMapDeviceListActivity.class);
 		NMapView view = (NMapView) naver.findViewById(R.id.mapView2);
@@ -112,9 +110,7 @@ public class NaverMapTest extends AppTest {
 	@Test
 	public void oneDeviceMapCalloutStartsStreetView() {
 		MenuActivity menu = startMenu();
-		menu.searchField.setText("d05");
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, "d05");
 		search.deviceList.performItemClick(null, 1, 0);
 		idle();
 		DeviceInfoActivity info = next(search, DeviceInfoActivity.class);

@@ -52,9 +52,7 @@ public class SettingTest extends AppTest {
 		click(menu, "onMapBtn");
 		assertEquals(NaverMapActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
-		menu.searchField.setText("pangyo");
-		click(menu, "onSearchBtn");
-		SearchActivity search = next(menu, SearchActivity.class);
+		SearchActivity search = search(menu, "pangyo");
 		assertEquals(16, search.deviceTotal);
 		assertEquals(16, search.devices.size());
 		for (DeviceData device : search.devices)
