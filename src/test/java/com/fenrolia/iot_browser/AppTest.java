@@ -134,6 +134,15 @@ public abstract class AppTest {
 		return next(menu, SearchActivity.class);
 	}
 
+	// Menu -> search for the id -> tap the one result.
+	static DeviceInfoActivity openDevice(String id) {
+		MenuActivity menu = startMenu();
+		SearchActivity search = search(menu, id);
+		search.deviceList.performItemClick(null, 1, 1);
+		idle();
+		return next(search, DeviceInfoActivity.class);
+	}
+
 	static String alertMessage() {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

@@ -44,15 +44,6 @@ public class DeviceAppsTest extends AppTest {
 		startServer();
 	}
 
-	// Menu -> search for the id -> tap the one result.
-	static DeviceInfoActivity openDevice(String id) {
-		MenuActivity menu = startMenu();
-		SearchActivity search = search(menu, id);
-		search.deviceList.performItemClick(null, 1, 1);
-		idle();
-		return next(search, DeviceInfoActivity.class);
-	}
-
 	static AppListActivity openApps() {
 		DeviceInfoActivity info = openDevice("d01");
 		click(info, "onViewAppList");

@@ -153,11 +153,7 @@ public class GoogleMapTest extends AppTest {
 
 	@Test
 	public void deviceInfoMapOpensStreetViewAtTheDevice() {
-		MenuActivity menu = startMenu();
-		SearchActivity search = search(menu, "d07");
-		search.deviceList.performItemClick(null, 1, 1);
-		idle();
-		DeviceInfoActivity info = next(search, DeviceInfoActivity.class);
+		DeviceInfoActivity info = openDevice("d07");
 		click(info, "onViewMap");
 		GoogleMapOneDeviceActivity one = next(info, GoogleMapOneDeviceActivity.class);
 		assertEquals(1, one.mapView.getChildCount());

@@ -109,11 +109,7 @@ public class NaverMapTest extends AppTest {
 
 	@Test
 	public void oneDeviceMapCalloutStartsStreetView() {
-		MenuActivity menu = startMenu();
-		SearchActivity search = search(menu, "d05");
-		search.deviceList.performItemClick(null, 1, 0);
-		idle();
-		DeviceInfoActivity info = next(search, DeviceInfoActivity.class);
+		DeviceInfoActivity info = openDevice("d05");
 		click(info, "onViewMap");
 		NaverMapOneDeviceActivity naver = next(info, NaverMapOneDeviceActivity.class);
 		NMapView view = (NMapView) naver.findViewById(R.id.mapView2);
