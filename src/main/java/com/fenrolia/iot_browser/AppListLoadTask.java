@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -19,6 +20,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
     final AppListActivity activity;
     ProgressDialog progressDialog;
     String responseXml = "";
+    ArrayList apps = new ArrayList();
 
     AppListLoadTask(AppListActivity appListActivity) {
         this.activity = appListActivity;
@@ -32,7 +34,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
             return null;
         }
         try {
-            this.activity.apps.clear();
+            this.activity.total = 0;
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             InputStream stream = new ByteArrayInputStream(this.responseXml.getBytes());
             NodeList mobiuses = builder.parse(stream).getElementsByTagName("mobius");
@@ -92,7 +94,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
                                     userApp.setAppBtnType(LaunchType.Install);
                                 }
                             }
-                            this.activity.apps.add(userApp);
+                            this.apps.add(userApp);
                             System.gc();
                         } catch (Exception e3) {
                             e3.printStackTrace();

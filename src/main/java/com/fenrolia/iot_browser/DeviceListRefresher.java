@@ -15,6 +15,8 @@ class DeviceListRefresher implements Runnable {
 		ConnectionManager.errorView(this.task.activity, this.task.response, "/Mobius/<TOPIC-CODE>", false, true);
 
 		task.activity.deviceListView.setAdapter(task.activity.deviceAdapter);
+		task.activity.deviceList.clear();
+		task.activity.deviceList.addAll(task.deviceList);
 		task.activity.deviceAdapter.notifyDataSetChanged();
 
 		Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.headerView.findViewById(R.id.descText), (TextView) task.activity.footerView.findViewById(R.id.footerDescText), task.activity.pageNumber, task.activity.pageOffset);

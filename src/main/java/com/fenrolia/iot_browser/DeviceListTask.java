@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -21,6 +23,7 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 	
 	ProgressDialog progressDialog;
 	String response = "";
+	ArrayList deviceList = new ArrayList();
 	
 	DeviceListTask(DeviceListActivity activity){
 		this.activity = activity;
@@ -38,7 +41,7 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 				lng = loc.getLongitude();
 			}
 
-			String queryString = String.format("&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.pageNumber, DataManager.getAliveFlag(activity) ? 1 : 0);
+			String queryString = String.format(Locale.US, "&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.pageNumber, DataManager.getAliveFlag(activity) ? 1 : 0);
 
 			// 서버에서 데이터 수신
 			response = ConnectionManager.getServerDataWithOption(activity, "/Mobius/" + activity.topicCode + "?division=topic&function=device", queryString, null, 1, false);
@@ -48,7 +51,7 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 		}
 
 		try {
-			activity.deviceList.clear();
+			activity.pageOffset = 0;
 
 			// 수신한 정보가 XML 형식이므로 각 항목별로 적합하게 처리하기 위해 DOM 구조를 객채화해야 함
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -96,7 +99,7 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 								device.setBtnType(FavoriteAction.Add);
 							}
 
-							activity.deviceList.add(device);
+							deviceList.add(device);
 
 							System.gc();
 						}catch(Exception ex){

@@ -13,6 +13,8 @@ class SearchDeviceFinishRunnable implements Runnable {
     public void run() {
         ConnectionManager.errorView(task.activity, task.response, "/Mobius?division=searchDevice&function=searchText", false, true);
         task.activity.deviceList.setAdapter(task.activity.deviceAdapter);
+        task.activity.devices.clear();
+        task.activity.devices.addAll(task.devices);
         task.activity.deviceAdapter.notifyDataSetChanged();
         task.activity.resultCountText.setText(String.valueOf(task.activity.deviceTotal));
         Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.deviceHeader.findViewById(R.id.text1),

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -23,6 +24,7 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
     final SearchActivity activity;
     String response = "";
     protected ProgressDialog progressDialog;
+    ArrayList<DeviceData> devices = new ArrayList<DeviceData>();
 
     SearchDeviceTask(SearchActivity parent) {
         this.activity = parent;
@@ -34,7 +36,7 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
             Location cPos = MapWrapper.getCurrentPos();
             double lat = (cPos != null) ? cPos.getLatitude() : 37.40360785428948;
             double lng = (cPos != null) ? cPos.getLongitude() : 127.1606969833374;
-            String parameter = String.format("&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.devicePage, DataManager.getAliveFlag(activity) ? 1 : 0);
+            String parameter = String.format(Locale.US, "&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.devicePage, DataManager.getAliveFlag(activity) ? 1 : 0);
             List<IotParam> listParams = new ArrayList<IotParam>();
             listParams.add(new IotParam("search_text",
                     activity.searchInput.getText().toString(), true));
@@ -42,7 +44,7 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
                     1, false);
             InputStream is = null;
             try {
-                activity.devices.clear();
+                activity.deviceTotal = 0;
                 DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
                 is = new ByteArrayInputStream(this.response.getBytes());
@@ -79,7 +81,7 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
                                 } else {
                                     deviceData.setBtnType(FavoriteAction.Add);
                                 }
-                                activity.devices.add(deviceData);
+                                devices.add(deviceData);
                                 System.gc();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -13,6 +13,8 @@ class SearchTopicFinishRunnable implements Runnable {
     public void run() {
         ConnectionManager.errorView(task.activity, task.response, "/Mobius?division=searchTopic&function=searchText", false, true);
         task.activity.topicList.setAdapter(task.activity.topicAdapter);
+        task.activity.topics.clear();
+        task.activity.topics.addAll(task.topics);
         task.activity.topicAdapter.notifyDataSetChanged();
         Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.topicHeader.findViewById(R.id.text1),
                 (TextView) task.activity.topicFooter.findViewById(R.id.footer_text), task.activity.topicPage,

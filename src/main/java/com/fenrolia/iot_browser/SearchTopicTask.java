@@ -22,6 +22,7 @@ class SearchTopicTask extends AsyncTask<Void, Void, Void> {
     final SearchActivity activity;
     String response = "";
     protected ProgressDialog progressDialog;
+    ArrayList<TopicData> topics = new ArrayList<TopicData>();
 
     SearchTopicTask(SearchActivity parent) {
         this.activity = parent;
@@ -38,7 +39,7 @@ class SearchTopicTask extends AsyncTask<Void, Void, Void> {
                     1, false);
             InputStream is = null;
             try {
-                activity.topics.clear();
+                activity.topicTotal = 0;
                 DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
                 is = new ByteArrayInputStream(this.response.getBytes());
@@ -71,7 +72,7 @@ class SearchTopicTask extends AsyncTask<Void, Void, Void> {
                                 } else {
                                     topicData.setBtnType(FavoriteAction.Add);
                                 }
-                                activity.topics.add(topicData);
+                                topics.add(topicData);
                                 System.gc();
                             } catch (Exception e) {
                                 e.printStackTrace();

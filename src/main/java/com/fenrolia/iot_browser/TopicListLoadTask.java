@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -16,6 +17,7 @@ class TopicListLoadTask extends AsyncTask<Void, Void, Void> {
     final TopicListActivity activity;
     ProgressDialog progressDialog;
     String responseXml = "";
+    ArrayList topics = new ArrayList();
 
     TopicListLoadTask(TopicListActivity topicListActivity) {
         this.activity = topicListActivity;
@@ -29,7 +31,7 @@ class TopicListLoadTask extends AsyncTask<Void, Void, Void> {
             return null;
         }
         try {
-            this.activity.topics.clear();
+            this.activity.total = 0;
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             InputStream stream = new ByteArrayInputStream(this.responseXml.getBytes());
             NodeList mobiuses = builder.parse(stream).getElementsByTagName("mobius");
@@ -58,7 +60,7 @@ class TopicListLoadTask extends AsyncTask<Void, Void, Void> {
                             } else {
                                 topicData.setBtnType(FavoriteAction.Add);
                             }
-                            this.activity.topics.add(topicData);
+                            this.topics.add(topicData);
                             System.gc();
                         } catch (Exception e) {
                             e.printStackTrace();
