@@ -11,6 +11,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (position < 1 || position > this.owner.task.activity.apps.size()) return;
         this.owner.task.activity.selectApp(position - 1);
     }
 }

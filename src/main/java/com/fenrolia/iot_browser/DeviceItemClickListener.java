@@ -12,6 +12,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position < 1 || position > refresher.task.activity.deviceList.size()) return;
 		// listView 1: header view, Position starts from 0, so minus '1'
 		refresher.task.activity.viewDeviceInfo(((DeviceData) refresher.task.activity.deviceList.get(position - 1)).getDeviceID());
 	}

@@ -18,6 +18,7 @@ class FavoriteItemClickListener
 
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
+    if (paramInt < 1 || paramInt > Common.favoriteDeviceArray.size()) return;
     // position 0 is the list header, so the data index is one less
     this.task.activity.viewDeviceInfo(((DeviceData)Common.favoriteDeviceArray.get(paramInt - 1)).getDeviceID());
   }

@@ -12,6 +12,7 @@ class SearchDeviceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1 || position > runnable.task.activity.devices.size()) return;
         runnable.task.activity.viewDeviceInfo(runnable.task.activity.devices.get(position - 1).getDeviceID());
     }
 

@@ -21,6 +21,7 @@ class TopicItemClickListener
    */
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
+    if (paramInt < 1 || paramInt > Common.favoriteTopicArray.size()) return;
     Toast.makeText(this.runnable.task.activity, ((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName(), Toast.LENGTH_SHORT).show();
     String[] arrayOfString = new String[2];
     arrayOfString[0] = this.runnable.task.activity.getString(2131165299);

@@ -14,6 +14,7 @@ class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1 || position > runnable.task.activity.topics.size()) return;
         Toast.makeText(runnable.task.activity, runnable.task.activity.topics.get(position - 1).getTopicName(), Toast.LENGTH_SHORT).show();
         String[] items = {
                 runnable.task.activity.getString(2131165299),
