@@ -140,6 +140,9 @@ public class SearchActivity extends Activity {
 		if (searchInput.getText().toString().trim().length() < 1) {
 			Constant.ALERT_ONE(this, "Search", R.string.SEARCH_CONFIRM);
 		} else {
+			// 새 검색어는 첫 페이지부터
+			devicePage = 1;
+			topicPage = 1;
 			// 장치와 토픽 목록 중 표기되어 있는 탭에 따라 검색 실행
 			if (deviceList.getVisibility() == View.VISIBLE) {
 				onDeviceBtn(null);
