@@ -133,6 +133,15 @@ public class ConnectionManager {
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			// 응답이 없거나 XML 이 아닌 경우..
+			if (result_code == -1 && !isErrorOut)
+			{
+				isErrorOut = true;
+				if (isAlertOut)
+				{
+					Constant.ALERT_ONE(context, "IoT Browser Error", context.getString(R.string.error_server_response) + "(" + result_code + ")");
+				}
+			}
 		}
 
 		return isErrorOut;

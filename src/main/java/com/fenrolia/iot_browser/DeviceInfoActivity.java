@@ -86,8 +86,9 @@ public class DeviceInfoActivity extends Activity
 	
 	public void onViewMap(View view)
 	{
-		// latText and lngText must parse as numbers; an empty string makes Double.valueOf throw
-		// NumberFormatException. alive "1" is true and any other value is false.
+		// Until a load fills latText and lngText there is no place to show. alive "1" is true and
+		// any other value is false.
+		if (latText.length() == 0 || lngText.length() == 0) return;
 		DeviceData deviceData = new DeviceData(alive.equals("1") ? true : false, deviceId, deviceName, "", modelName, deviceIcon, Double.valueOf(latText), Double.valueOf(lngText), addr, "");
 		// "n" in either case marks the device as not a search result; any other value keeps the
 		// default true.
