@@ -30,7 +30,7 @@ class AppInfoLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		
-		return prepareInBackground((Void[]) params);
+		return prepareInBackground();
 	}
 
 	@Override

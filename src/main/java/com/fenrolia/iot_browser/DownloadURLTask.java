@@ -97,14 +97,14 @@ public class DownloadURLTask extends AsyncTask<String, Long, String>
 					File file = new File(path);
 					
 
-					if(file.exists())
+					if(file.exists() && start == 0)
 					{
 						file.delete();
 					}
 					
 					InputStream inputStream = new BufferedInputStream(httpEntity.getContent(), 8192);
 
-					OutputStream outputStream = new FileOutputStream(path);
+					OutputStream outputStream = new FileOutputStream(path, start > 0);
 
 					long len2 = httpEntity.getContentLength();
 					
