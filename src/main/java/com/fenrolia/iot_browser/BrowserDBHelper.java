@@ -87,6 +87,7 @@ public class BrowserDBHelper extends SQLiteOpenHelper {
 					f.setDatabaseID(db_id);
 					friendList.add(f);
 				}
+				cr.close();
 			}
 		} catch (Exception e)
 		{
@@ -122,6 +123,7 @@ public class BrowserDBHelper extends SQLiteOpenHelper {
 					t.setDatabaseID(db_id);
 					topicList.add(t);
 				}
+				cr.close();
 			}
 		} catch (Exception e)
 		{

@@ -106,7 +106,7 @@ public abstract class Constant {
 				root = String.format("%s%s/", root, img_arr[i]);
 			}
 			// only the file name part is URL-encoded
-			img = URLEncoder.encode(img_arr[img_arr.length - 1]);
+			img = URLEncoder.encode(img_arr[img_arr.length - 1]).replace("+", "%20");
 			uri = String.format("%s%s", root, img);
 		}catch(Exception e){
 			e.printStackTrace();

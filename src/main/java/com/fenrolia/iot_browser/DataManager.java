@@ -392,6 +392,7 @@ public class DataManager {
 			InputStream is = url.openStream();
 			
 			d = Drawable.createFromStream(is, "noname");
+			is.close();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -89,6 +89,8 @@ public class ImageLoader {
 			OutputStream os = new FileOutputStream(file);
 			Utils.CopyStream(is, os);
 			os.close();
+			is.close();
+			conn.disconnect();
 			bitmap1 = decodeFile(file);
 			
 			return bitmap1;
@@ -112,7 +114,9 @@ public class ImageLoader {
 		{
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream stream = new FileInputStream(f);
+			BitmapFactory.decodeStream(stream, null, o);
+			stream.close();
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
 			int scale = 1;
 			while(true)
@@ -127,9 +131,12 @@ public class ImageLoader {
 			}
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			stream = new FileInputStream(f);
+			Bitmap bitmap = BitmapFactory.decodeStream(stream, null, o2);
+			stream.close();
+			return bitmap;
 		}
-		catch(FileNotFoundException filenotfoundexception)
+		catch(IOException ioexception)
 		{
 			return null;
 		}
