@@ -1,5 +1,6 @@
 package com.fenrolia.iot_browser;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -141,6 +143,20 @@ public abstract class AppTest {
 		search.deviceList.performItemClick(null, 1, 1);
 		idle();
 		return next(search, DeviceInfoActivity.class);
+	}
+
+	// Taps the list's header row and footer row: neither reads an item nor opens a screen.
+	static void tapHeaderAndFooter(Activity activity, ListView list) {
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, list.getCount() - 1, 0);
+		idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	// Lays the list out at once, as a frame does while its next page loads.
+	static void layoutNow(ListView list) {
+		list.requestLayout();
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
 	}
 
 	static String alertMessage() {

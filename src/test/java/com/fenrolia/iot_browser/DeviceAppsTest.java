@@ -103,6 +103,19 @@ public class DeviceAppsTest extends AppTest {
 	}
 
 	@Test
+	public void failedLoadShowsTheServerErrorAndTheMapWaitsForCoordinates() {
+		SearchActivity search = search(startMenu(), "d01");
+		server.stop();
+		server = null;
+		search.deviceList.performItemClick(null, 1, 1);
+		idle();
+		DeviceInfoActivity info = next(search, DeviceInfoActivity.class);
+		assertEquals(info.getString(R.string.error_server_response) + "(-1)", alertMessage());
+		click(info, "onViewMap");
+		assertNull(shadowOf(info).getNextStartedActivity());
+	}
+
+	@Test
 	public void favouriteIsAddedThenRemoved() {
 		DeviceInfoActivity info = openDevice("d01");
 		click(info, "onAddBtn");
@@ -130,8 +143,10 @@ public class DeviceAppsTest extends AppTest {
 		assertEquals(apps.getString(R.string.view_web), rowText(apps, 1, R.id.app_btn_text));
 		assertEquals("Play Store / 80 / v2.0", rowText(apps, 2, R.id.app_info_text));
 		assertEquals("Next (25 - 26)", text(apps, R.id.listview_footer_title));
+		tapHeaderAndFooter(apps, apps.listView);
 
 		apps.footerView.performClick();
+		layoutNow(apps.listView);
 		idle();
 		assertEquals(2 + 2, apps.listView.getCount());
 		assertEquals("App 26", rowText(apps, 1, R.id.app_name_text));

@@ -82,6 +82,7 @@ public class FavoriteTest extends AppTest {
 	@Test
 	public void tapOpensDeviceInfoOrTheTopicMenu() {
 		FavoriteActivity fav = open();
+		tapHeaderAndFooter(fav, fav.deviceListView);
 		fav.deviceListView.performItemClick(fav.deviceListView.getChildAt(1), 1, 0);
 		idle();
 		Intent info = shadowOf(fav).getNextStartedActivity();
@@ -89,6 +90,7 @@ public class FavoriteTest extends AppTest {
 		assertEquals("d01", info.getStringExtra("deviceID"));
 
 		click(fav, "onTopicBtn");
+		tapHeaderAndFooter(fav, fav.topicListView);
 		fav.topicListView.performItemClick(fav.topicListView.getChildAt(1), 1, 0);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		idle();

@@ -59,8 +59,10 @@ public class SearchTest extends AppTest {
 		assertEquals(24, search.devices.size());
 		assertEquals(search.devices.get(0).getDeviceName(), rowText(search.deviceList, R.id.device_name_text));
 		assertEquals("Next (25 - 30)", text(search.deviceFooter, R.id.footer_text));
+		tapHeaderAndFooter(search, search.deviceList);
 
 		search.deviceFooter.performClick();
+		layoutNow(search.deviceList); // the first page stays whole until the next one is shown
 		idle();
 		assertEquals(6, search.devices.size());
 		assertEquals("Previous (1 - 24)", text(search.deviceHeader, R.id.text1));
@@ -68,13 +70,19 @@ public class SearchTest extends AppTest {
 
 		click(search, "onTopicBtn");
 		assertEquals("판교 센서", rowText(search.topicList, R.id.topic_name_text));
+		tapHeaderAndFooter(search, search.topicList);
 		search.searchInput.setText("bus");
 		click(search, "onSearchBtn");
 		assertEquals(24, search.topics.size());
 		search.topicFooter.performClick();
+		layoutNow(search.topicList);
 		idle();
 		assertEquals("Bus stop 25", rowText(search.topicList, R.id.topic_name_text));
 		assertEquals("Previous (1 - 24)", text(search.topicHeader, R.id.text1));
+
+		search.searchInput.setText("pangyo"); // a new term starts from the first page
+		click(search, "onSearchBtn");
+		assertEquals("판교 센서", rowText(search.topicList, R.id.topic_name_text));
 	}
 
 	@Test

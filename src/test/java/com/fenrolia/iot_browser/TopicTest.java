@@ -62,8 +62,10 @@ public class TopicTest extends AppTest {
 		assertEquals(list.getString(R.string.topic_publictransportation), text(list.categoryTitle));
 		assertEquals(24, list.topicList.getAdapter().getCount() - 2);
 		assertEquals("Bus stop 01", ((TopicData) list.topics.get(0)).getTopicName());
+		tapHeaderAndFooter(list, list.topicList);
 
 		list.footerView.performClick();
+		layoutNow(list.topicList);
 		idle();
 		assertEquals(2, list.topics.size());
 		assertEquals("T226", ((TopicData) list.topics.get(1)).getTopicCode());
@@ -123,8 +125,10 @@ public class TopicTest extends AppTest {
 		idle();
 		DeviceListActivity devices = next(list, DeviceListActivity.class);
 		assertEquals(24, devices.deviceList.size());
+		tapHeaderAndFooter(devices, devices.deviceListView);
 
 		devices.footerView.performClick();
+		layoutNow(devices.deviceListView);
 		idle();
 		assertEquals(2, devices.deviceList.size());
 		String last = ((DeviceData) devices.deviceList.get(0)).getDeviceID();
