@@ -23,6 +23,7 @@ public class MapWrapper {
 	static Location lastLocation;
 
 	private static Activity activity;
+	private static MapLocationListener locationListener;
 
 	/**
 	 * Any ID outside 1 to 25, including 0 and negatives, gets the default marker.
@@ -239,9 +240,12 @@ public class MapWrapper {
 
 	/**
 	 * Keeps the activity statically for later getCurrentPos calls. When no provider matching the
-	 * criteria is enabled, no updates are registered.
+	 * criteria is enabled, no updates are registered. The listener an earlier call registered is
+	 * removed first, so a recreated screen leaves only one.
 	 */
 	public static void initMapFunc(Activity act) {
+		if (locationListener != null)
+			locationManager.removeUpdates(locationListener);
 		activity = act;
 
 		locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -257,7 +261,8 @@ public class MapWrapper {
 		providerName = locationManager.getBestProvider(criteria, true);
 		if (providerName != null) {
 			// Updates are asked for every 1000 ms, with no minimum distance between them.
-			locationManager.requestLocationUpdates(providerName, 1000, 0, new MapLocationListener());
+			locationListener = new MapLocationListener();
+			locationManager.requestLocationUpdates(providerName, 1000, 0, locationListener);
 		}
 	}
 }
