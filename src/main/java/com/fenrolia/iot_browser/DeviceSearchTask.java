@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -38,7 +39,7 @@ class DeviceSearchTask extends AsyncTask {
 			if (location != null) {
 				longitude = location.getLongitude();
 			}
-			String query = String.format("&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
+			String query = String.format(Locale.US, "&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
 					Double.valueOf(activity.baseLtLat), Double.valueOf(activity.baseLtLng), Double.valueOf(activity.baseRbLat),
 					Double.valueOf(activity.baseRbLng), Integer.valueOf(activity.startIndex), Integer.valueOf(DataManager.getAliveFlag(activity) ? 1
 							: 0)

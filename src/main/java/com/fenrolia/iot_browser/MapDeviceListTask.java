@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -44,7 +45,7 @@ public class MapDeviceListTask extends AsyncTask<String, String, String> {
 		// failure returns "" and leaves Common.mapDeviceList as it was.
 		try {
 			//파라미터 몹비우스를 통해서 디바이스 검색
-			String addparam = String.format("&ir_lt=%f,%f&ir_rb=%f,%f&alive=%d",
+			String addparam = String.format(Locale.US, "&ir_lt=%f,%f&ir_rb=%f,%f&alive=%d",
 					lat1, lng1, lat2, lng2,
 					DataManager.getAliveFlag(Common.currContext) ? 1 : 0);
 			responseText = ConnectionManager.getServerDataWithOption(Common.currContext,

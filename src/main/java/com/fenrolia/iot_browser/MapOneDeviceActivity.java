@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 //하나의 디바이스 데이터 정보를 표시하는 액티비티
 public class MapOneDeviceActivity extends Activity {
 	/**
@@ -38,7 +40,7 @@ public class MapOneDeviceActivity extends Activity {
 		double lng = Common.deviceData.getLng();				
 				
 		//웹뷰정보 설정
-		String location = String.format("https://maps.google.co.kr/?q=%f,%f", lat, lng);
+		String location = String.format(Locale.US, "https://maps.google.co.kr/?q=%f,%f", lat, lng);
 		
 		// The query uses %f, e.g. 37.5665, 126.978 becomes "q=37.566500,126.978000". The client
 		// objects get this activity, and the progress bar is not changed here.

@@ -9,9 +9,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.daum.mf.map.api.MapPOIItem;
 import net.daum.mf.map.api.MapView;
@@ -162,5 +164,21 @@ public class DaumMapTest extends AppTest {
 		Intent street = started(list, StreetViewActivity.class);
 		assertEquals("37.41225", street.getStringExtra("lat"));
 		assertEquals("127.1122", street.getStringExtra("lng"));
+	}
+
+	// Device info's map shows the device in a web map; a decimal-comma locale still writes its point with decimal points.
+	@Test
+	public void deviceInfoMapQueriesThePointWithDecimalPoints() {
+		DeviceInfoActivity info = openDevice("d07");
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			click(info, "onViewMap");
+			MapOneDeviceActivity one = next(info, MapOneDeviceActivity.class);
+			String url = shadowOf((WebView) one.findViewById(R.id.mapWebView)).getLastLoadedUrl();
+			assertTrue(url, url.endsWith("?q=37.409500,127.117500"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

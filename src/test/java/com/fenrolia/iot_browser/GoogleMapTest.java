@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import java.util.Locale;
+
 import com.google.android.maps.MapView;
 
 import org.junit.After;
@@ -97,6 +99,21 @@ public class GoogleMapTest extends AppTest {
 
 		click(map, "onViewList");
 		assertEquals(21, next(map, MapDeviceListActivity.class).deviceList.size());
+	}
+
+	// A locale that writes decimal commas still sends the visible box with decimal points.
+	@Test
+	public void decimalCommaLocaleStillGetsTheMarkersAndListOfTheVisibleBox() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			openMap(startMenu(), 37.424, 14, 40);
+			assertTrue(map.mapView.getChildCount() > 1);
+			click(map, "onViewList");
+			assertEquals(21, next(map, MapDeviceListActivity.class).deviceList.size());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
