@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -27,6 +28,8 @@ class DeviceSearchTask extends AsyncTask {
 	ProgressDialog progressDialog;
 
 	String responseBody = "";
+
+	ArrayList deviceList = new ArrayList();
 
 	protected Void fetchDevices(Void... mapDeviceListVoid) {
 		try {
@@ -52,7 +55,7 @@ class DeviceSearchTask extends AsyncTask {
 		}
 
 		try {
-			activity.deviceList.clear();
+			activity.totalCount = 0;
 			DocumentBuilder documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 			InputStream inputStream = new ByteArrayInputStream(responseBody.getBytes());
 			Document document = documentBuilder.parse(inputStream);
@@ -88,7 +91,7 @@ class DeviceSearchTask extends AsyncTask {
 							} else {
 								deviceData.setBtnType(FavoriteAction.Add);
 							}
-							activity.deviceList.add(deviceData);
+							deviceList.add(deviceData);
 							System.gc();
 						} catch (Exception exception2) {
 							exception2.printStackTrace();

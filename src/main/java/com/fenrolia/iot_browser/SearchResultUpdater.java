@@ -13,6 +13,8 @@ class SearchResultUpdater implements Runnable {
 	public void run() {
 		ConnectionManager.errorView(task.activity, task.responseBody, "/Mobius/<TOPIC-CODE>", false, true);
 		task.activity.listView.setAdapter(task.activity.adapter);
+		task.activity.deviceList.clear();
+		task.activity.deviceList.addAll(task.deviceList);
 		task.activity.adapter.notifyDataSetChanged();
 
 		TextView deviceTypeView = (TextView) task.activity.headerView.findViewById(R.id.tv_device_type);

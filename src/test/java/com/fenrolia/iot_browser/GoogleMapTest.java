@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -137,14 +138,20 @@ public class GoogleMapTest extends AppTest {
 		assertEquals(127.1198, list.baseRbLng, 1E-9);
 		assertEquals(24, list.deviceList.size());
 
+		// The next page is fetched in the background while the list still shows this one: a layout pass of the
+		// UI thread, measured before the fetch and laid out after it, must find the rows it measured.
+		ListView rows = (ListView) list.findViewById(R.id.listView);
+		rows.requestLayout();
+		rows.measure(MeasureSpec.makeMeasureSpec(rows.getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(rows.getHeight(), MeasureSpec.EXACTLY));
 		list.footerView.performClick();
+		rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
 		idle();
 		assertEquals(6, list.deviceList.size());
 		list.headerView.performClick();
 		idle();
 		assertEquals(24, list.deviceList.size());
 
-		ListView rows = (ListView) list.findViewById(R.id.listView);
 		rows.performItemClick(null, 1, 1);
 		idle();
 		assertEquals(((DeviceData) list.deviceList.get(0)).getDeviceID(),
