@@ -12,7 +12,8 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
 	final SearchResultUpdater updater;
 
 	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-		// position 0 is the list header
+		// position 0 is the list header, and the one after the last device the footer
+		if (position < 1 || position > updater.task.activity.deviceList.size()) return;
 		DeviceData deviceData = (DeviceData) updater.task.activity.deviceList.get(position - 1);
 		updater.task.activity.viewDeviceInfo(deviceData.getDeviceID());
 	}

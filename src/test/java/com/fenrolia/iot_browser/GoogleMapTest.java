@@ -1,6 +1,7 @@
 package com.fenrolia.iot_browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,11 @@ public class GoogleMapTest extends AppTest {
 		idle();
 		assertEquals(((DeviceData) list.deviceList.get(0)).getDeviceID(),
 				shadowOf(list).getNextStartedActivity().getStringExtra("deviceID"));
+		// the header and footer rows open nothing
+		rows.performItemClick(list.headerView, 0, 0);
+		rows.performItemClick(list.footerView, 25, 0);
+		idle();
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test
