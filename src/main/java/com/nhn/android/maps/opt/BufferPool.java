@@ -43,10 +43,10 @@ public class BufferPool {
      * 버퍼를 얻는다.
      * @return ByteBuffer 메모리 재활용을 위한 ByteBuffer 객체
      */
-    public ByteBuffer acquire() {
-        if (pool.size() == 0) {
+    public synchronized ByteBuffer acquire() {
+        while (pool.size() == 0) {
             try {
-                pool.wait();
+                wait();
             } catch (InterruptedException e) {
                 Log.e("BufferPool", "poolArray can't wait~");
                 return null;
@@ -64,7 +64,8 @@ public class BufferPool {
      * @param buffer 메모리 재활용을 위한 ByteBuffer 객체
      */
     @SuppressWarnings("unchecked")
-    public void release(ByteBuffer buffer) {
+    public synchronized void release(ByteBuffer buffer) {
         pool.add(buffer);
+        notify();
     }
 }
