@@ -135,7 +135,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 					"NMapPOIdataOverlay cannot be created without instances of NMapController.");
 
 		this.mapController = mapController;
-		// May be null; every use in this class except dispatchItem() checks for that first.
+		// May be null; every use in this class checks for that first.
 		this.overlayManager = overlayManager;
 		this.poiData = poiData;
 		notifiedMapCenterBeforeAnimEnd = false;
@@ -208,7 +208,8 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 		if (floatingItemDispatchListener != null
 				&& floatingItemDispatchListener.onDispatchStart(this, item)) {
 			item.setVisibility(View.GONE);
-			overlayManager.populate();
+			if (overlayManager != null)
+				overlayManager.populate();
 		}
 	}
 
