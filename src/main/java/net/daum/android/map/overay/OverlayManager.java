@@ -84,9 +84,15 @@ public final class OverlayManager {
      *
      * @param overlay 제거하고자 하는 {@link Overlay}
      */
-    public void removeView(Overlay overlay) {
-        // Uses the overlay's current id, which is 0 if the add task has not run yet.
-        removeView(overlay.getId());
+    public void removeView(final Overlay overlay) {
+        // The id is read when this queued task runs, so an add task queued before it has set it.
+        MapTaskManager.getInstance().queueTask(new Runnable() {
+
+            @Override
+            public void run() {
+                removeView(overlay.getId());
+            }
+        }, MapEngineManager.getInstance().getStopGlSwap());
     }
 
     /**
