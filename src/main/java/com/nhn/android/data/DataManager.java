@@ -296,6 +296,7 @@ public class DataManager {
 		}
 		
 		dbAdapters = null;
+		dbSize = 0;
 	}
 	
 	/**
