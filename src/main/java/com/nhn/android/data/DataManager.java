@@ -60,10 +60,10 @@ public class DataManager {
 	}
 	
 	/**
-	 * With externalMode and an index the provider marks external, the cached slot is dropped
-	 * (closed first if open) and the provider's external adapter is used instead. If external
-	 * storage is unavailable, the slot is cleared and null is returned. Otherwise the internal
-	 * adapter is created on demand. Any exception clears the slot and yields null. Without a
+	 * With externalMode and an index the provider marks external, the provider's external adapter
+	 * is used; a slot holding another adapter is dropped (closed first if open). If external storage
+	 * is unavailable, the slot is closed if open and cleared, and null is returned. Otherwise the
+	 * internal adapter is created on demand. Any exception clears the slot and yields null. Without a
 	 * provider, the cached slot is returned unchanged.
 	 */
 	private DBAdapter loadDBAdapter(int nIndex, boolean externalMode) {
@@ -80,11 +80,14 @@ public class DataManager {
 						Log.e("getDBAdapter", "not available external memory " + nIndex);
 						// Clearing the slot makes a later call resolve again instead of reusing an
 						// adapter that storage no longer backs.
+						if(iDBAdapter != null && iDBAdapter.isOpen())
+							iDBAdapter.close();
 						dbAdapters[nIndex] = iDBAdapter = null;
 						
 					} else {
+						externalDBAdapter = dbAdapterProvider.getExternalDBAdapter(context, nIndex);
 						
-						if(iDBAdapter != null) {
+						if(iDBAdapter != null && iDBAdapter != externalDBAdapter) {
 							
 							if(iDBAdapter.isOpen()) {
 								iDBAdapter.close();
@@ -92,8 +95,6 @@ public class DataManager {
 
 							dbAdapters[nIndex] = iDBAdapter = null;
 						}
-						
-						externalDBAdapter = dbAdapterProvider.getExternalDBAdapter(context, nIndex);
 
 					}
 				} else {
