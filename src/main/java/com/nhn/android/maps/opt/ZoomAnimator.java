@@ -106,9 +106,9 @@ public class ZoomAnimator {
 			if (animationSet.hasEnded()) {
 				if (animationEnding) {
 					// Rescaling animation is done
-					if (zoomController.getZoomLevel() == snapshot.zoom) {
-                        // Only reported when the current level still equals the level the snapshot
-                        // was taken at.
+					if (zoomController.getZoomLevel() != snapshot.zoom) {
+                        // Only reported when the level differs from the one the snapshot was taken
+                        // at, i.e. a zoom happened.
                         this.mapView.getZoomObserver().onZoomCompleted();
 					}
 					animationSet.getAnimations().clear();
@@ -137,11 +137,11 @@ public class ZoomAnimator {
 		boolean started = true;
 		int currentZoom = zoomController.getZoomLevel();	// 현재 줌레벨
 		int zoomLevel;
-		// Jumps straight to the maximum or minimum level, not one step.
+		// One level step, as the rescale animation assumes.
 		if (zoomRatio) { // + (zoom in)
-			zoomLevel = zoomController.getMaxZoom();
+			zoomLevel = currentZoom + 1;
 		} else { // -(zoom out)
-			zoomLevel = zoomController.getMinZoom();
+			zoomLevel = currentZoom - 1;
 		}
 
 		// Returns false and changes nothing when already at the target or the target is invalid.
