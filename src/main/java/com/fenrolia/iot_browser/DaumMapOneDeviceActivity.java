@@ -128,8 +128,8 @@ public class DaumMapOneDeviceActivity extends Activity
        		Log.d("DaumMap", "setCurrentPos [" + String.valueOf(lat) + "," + String.valueOf(lng) + "]");
     	}
     	
-		//Google 지도 값을 공통으로 사용한다, Default : 판교
-	    DataManager.saveMapData(this, MapProvider.GoogleMap, lat, lng, mapView.getZoomLevel());
+		//위치는 Google 지도와 공통으로 사용한다, Default : 판교
+	    DataManager.saveMapData(this, MapProvider.DaumMap, lat, lng, mapView.getZoomLevel());
 	}
 	
 	//마커 설정
