@@ -131,6 +131,7 @@ public class GoogleMapActivity extends MapActivity
             ImageView imageView = (ImageView) markerViews.get(i);
             mapView.removeView(imageView);
 		}
+		markerViews.clear();
 		
 		// 새로운 장소들 이미지 표시 추가
 		for(int i = 0; i < Common.mapDeviceList.size(); i++)
