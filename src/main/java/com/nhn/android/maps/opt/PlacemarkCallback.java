@@ -43,6 +43,9 @@ class PlacemarkCallback extends ResponseCallback {
             parser = new ResponseParser(inputStream, 2);
             try {
                 nmapPlacemark = (NMapPlacemark)parser.parse2();
+            } catch (Exception e) {
+            }
+            try {
                 inputStream.close();
             } catch (Exception e) {
             }
