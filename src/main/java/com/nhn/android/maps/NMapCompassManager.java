@@ -94,13 +94,12 @@ public synchronized void disableCompass() {
       if (sensorManager != null) {
     	  try {
     		  // Sensor type 3 is the orientation sensor and rate 1 is SENSOR_DELAY_GAME. The
-    		  // compass counts as enabled even if registration throws.
-    		  sensorManager.registerListener(this, sensorManager.getDefaultSensor(3), 1);
+    		  // compass counts as enabled only if registration succeeds.
+    		  this.compassEnabled = sensorManager.registerListener(this, sensorManager.getDefaultSensor(3), 1);
 
     	  } catch (Exception e) {
     		  e.printStackTrace();
     	  }
-        this.compassEnabled = true;
       }
       else
       {
