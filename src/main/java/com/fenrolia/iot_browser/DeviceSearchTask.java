@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -27,6 +29,8 @@ class DeviceSearchTask extends AsyncTask {
 
 	String responseBody = "";
 
+	ArrayList deviceList = new ArrayList();
+
 	protected Void fetchDevices(Void... mapDeviceListVoid) {
 		try {
 			Location location = MapWrapper.getCurrentPos();
@@ -38,7 +42,7 @@ class DeviceSearchTask extends AsyncTask {
 			if (location != null) {
 				longitude = location.getLongitude();
 			}
-			String query = String.format("&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
+			String query = String.format(Locale.US, "&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
 					Double.valueOf(activity.baseLtLat), Double.valueOf(activity.baseLtLng), Double.valueOf(activity.baseRbLat),
 					Double.valueOf(activity.baseRbLng), Integer.valueOf(activity.startIndex), Integer.valueOf(DataManager.getAliveFlag(activity) ? 1
 							: 0)
@@ -51,7 +55,7 @@ class DeviceSearchTask extends AsyncTask {
 		}
 
 		try {
-			activity.deviceList.clear();
+			activity.totalCount = 0;
 			DocumentBuilder documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 			InputStream inputStream = new ByteArrayInputStream(responseBody.getBytes());
 			Document document = documentBuilder.parse(inputStream);
@@ -87,7 +91,7 @@ class DeviceSearchTask extends AsyncTask {
 							} else {
 								deviceData.setBtnType(FavoriteAction.Add);
 							}
-							activity.deviceList.add(deviceData);
+							deviceList.add(deviceData);
 							System.gc();
 						} catch (Exception exception2) {
 							exception2.printStackTrace();

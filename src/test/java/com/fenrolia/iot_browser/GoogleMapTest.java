@@ -1,6 +1,7 @@
 package com.fenrolia.iot_browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,11 @@ import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.widget.ListView;
+
+import java.util.Locale;
 
 import com.google.android.maps.MapView;
 
@@ -99,6 +103,21 @@ public class GoogleMapTest extends AppTest {
 		assertEquals(21, next(map, MapDeviceListActivity.class).deviceList.size());
 	}
 
+	// A locale that writes decimal commas still sends the visible box with decimal points.
+	@Test
+	public void decimalCommaLocaleStillGetsTheMarkersAndListOfTheVisibleBox() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			openMap(startMenu(), 37.424, 14, 40);
+			assertTrue(map.mapView.getChildCount() > 1);
+			click(map, "onViewList");
+			assertEquals(21, next(map, MapDeviceListActivity.class).deviceList.size());
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
 	@Test
 	public void clusterAtHighestZoomListsItsDevicesInPages() throws Exception {
 		MenuActivity menu = startMenu();
@@ -120,18 +139,29 @@ public class GoogleMapTest extends AppTest {
 		assertEquals(127.1198, list.baseRbLng, 1E-9);
 		assertEquals(24, list.deviceList.size());
 
+		// The next page is fetched in the background while the list still shows this one: a layout pass of the
+		// UI thread, measured before the fetch and laid out after it, must find the rows it measured.
+		ListView rows = (ListView) list.findViewById(R.id.listView);
+		rows.requestLayout();
+		rows.measure(MeasureSpec.makeMeasureSpec(rows.getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(rows.getHeight(), MeasureSpec.EXACTLY));
 		list.footerView.performClick();
+		rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
 		idle();
 		assertEquals(6, list.deviceList.size());
 		list.headerView.performClick();
 		idle();
 		assertEquals(24, list.deviceList.size());
 
-		ListView rows = (ListView) list.findViewById(R.id.listView);
 		rows.performItemClick(null, 1, 1);
 		idle();
 		assertEquals(((DeviceData) list.deviceList.get(0)).getDeviceID(),
 				shadowOf(list).getNextStartedActivity().getStringExtra("deviceID"));
+		// the header and footer rows open nothing
+		rows.performItemClick(list.headerView, 0, 0);
+		rows.performItemClick(list.footerView, 25, 0);
+		idle();
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test
