@@ -153,10 +153,15 @@ public abstract class AppTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
-	// Lays the list out at once, as a frame does while its next page loads.
-	static void layoutNow(ListView list) {
+	// Clicks the pager between a measure and a layout pass of the list, as frames may fall while the page
+	// loads in the background: the layout must find the rows that were measured.
+	static void pageBetweenFrames(ListView list, View pager) {
 		list.requestLayout();
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		pager.performClick();
 		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		idle();
 	}
 
 	static String alertMessage() {

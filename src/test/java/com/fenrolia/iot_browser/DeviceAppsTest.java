@@ -145,9 +145,7 @@ public class DeviceAppsTest extends AppTest {
 		assertEquals("Next (25 - 26)", text(apps, R.id.listview_footer_title));
 		tapHeaderAndFooter(apps, apps.listView);
 
-		apps.footerView.performClick();
-		layoutNow(apps.listView);
-		idle();
+		pageBetweenFrames(apps.listView, apps.footerView);
 		assertEquals(2 + 2, apps.listView.getCount());
 		assertEquals("App 26", rowText(apps, 1, R.id.app_name_text));
 		assertEquals("Previous (1 - 24)", text(apps, R.id.listview_header_title));

@@ -1,7 +1,6 @@
 package com.fenrolia.iot_browser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -139,15 +137,8 @@ public class GoogleMapTest extends AppTest {
 		assertEquals(127.1198, list.baseRbLng, 1E-9);
 		assertEquals(24, list.deviceList.size());
 
-		// The next page is fetched in the background while the list still shows this one: a layout pass of the
-		// UI thread, measured before the fetch and laid out after it, must find the rows it measured.
 		ListView rows = (ListView) list.findViewById(R.id.listView);
-		rows.requestLayout();
-		rows.measure(MeasureSpec.makeMeasureSpec(rows.getWidth(), MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(rows.getHeight(), MeasureSpec.EXACTLY));
-		list.footerView.performClick();
-		rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-		idle();
+		pageBetweenFrames(rows, list.footerView);
 		assertEquals(6, list.deviceList.size());
 		list.headerView.performClick();
 		idle();
@@ -157,11 +148,7 @@ public class GoogleMapTest extends AppTest {
 		idle();
 		assertEquals(((DeviceData) list.deviceList.get(0)).getDeviceID(),
 				shadowOf(list).getNextStartedActivity().getStringExtra("deviceID"));
-		// the header and footer rows open nothing
-		rows.performItemClick(list.headerView, 0, 0);
-		rows.performItemClick(list.footerView, 25, 0);
-		idle();
-		assertNull(shadowOf(list).getNextStartedActivity());
+		tapHeaderAndFooter(list, rows);
 	}
 
 	@Test

@@ -61,9 +61,7 @@ public class SearchTest extends AppTest {
 		assertEquals("Next (25 - 30)", text(search.deviceFooter, R.id.footer_text));
 		tapHeaderAndFooter(search, search.deviceList);
 
-		search.deviceFooter.performClick();
-		layoutNow(search.deviceList); // the first page stays whole until the next one is shown
-		idle();
+		pageBetweenFrames(search.deviceList, search.deviceFooter);
 		assertEquals(6, search.devices.size());
 		assertEquals("Previous (1 - 24)", text(search.deviceHeader, R.id.text1));
 		assertEquals(View.GONE, search.deviceFooter.findViewById(R.id.footer_text).getVisibility());
@@ -74,9 +72,7 @@ public class SearchTest extends AppTest {
 		search.searchInput.setText("bus");
 		click(search, "onSearchBtn");
 		assertEquals(24, search.topics.size());
-		search.topicFooter.performClick();
-		layoutNow(search.topicList);
-		idle();
+		pageBetweenFrames(search.topicList, search.topicFooter);
 		assertEquals("Bus stop 25", rowText(search.topicList, R.id.topic_name_text));
 		assertEquals("Previous (1 - 24)", text(search.topicHeader, R.id.text1));
 

@@ -64,9 +64,7 @@ public class TopicTest extends AppTest {
 		assertEquals("Bus stop 01", ((TopicData) list.topics.get(0)).getTopicName());
 		tapHeaderAndFooter(list, list.topicList);
 
-		list.footerView.performClick();
-		layoutNow(list.topicList);
-		idle();
+		pageBetweenFrames(list.topicList, list.footerView);
 		assertEquals(2, list.topics.size());
 		assertEquals("T226", ((TopicData) list.topics.get(1)).getTopicCode());
 		assertEquals(View.GONE, list.footerView.findViewById(R.id.listview_footer_title).getVisibility());
@@ -127,9 +125,7 @@ public class TopicTest extends AppTest {
 		assertEquals(24, devices.deviceList.size());
 		tapHeaderAndFooter(devices, devices.deviceListView);
 
-		devices.footerView.performClick();
-		layoutNow(devices.deviceListView);
-		idle();
+		pageBetweenFrames(devices.deviceListView, devices.footerView);
 		assertEquals(2, devices.deviceList.size());
 		String last = ((DeviceData) devices.deviceList.get(0)).getDeviceID();
 
