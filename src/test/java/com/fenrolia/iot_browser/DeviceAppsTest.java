@@ -64,11 +64,6 @@ public class DeviceAppsTest extends AppTest {
 		return ((TextView) apps.adapter.getView(row, null, apps.listView).findViewById(id)).getText().toString();
 	}
 
-	static void press(int button) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-		idle();
-	}
-
 	// Waits (bounded) for ImageLoader's threads to put the image the server serves at url into the view.
 	static void assertImage(String url, ImageView view) throws Exception {
 		Bitmap served;

@@ -40,11 +40,6 @@ public class TopicTest extends AppTest {
 		return ((TextView) view).getText().toString();
 	}
 
-	static void press(int button) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-		idle();
-	}
-
 	// Taps the list's row of the item at the 0-based index (the header is row 0).
 	static void tapRow(ListView list, int index) {
 		shadowOf(list).performItemClick(index + 1);
