@@ -40,7 +40,7 @@ class AppInfoUpdateRunnable
     if (this.task.activity.appSize.trim().length() > 0)
       this.task.activity.sizeView.setText(String.format("%sMB", new Object[] { this.task.activity.appSize }));
     else {
-      this.task.activity.sizeView.setText(2131165296);
+      this.task.activity.sizeView.setText(R.string.no_data);
     }
 
     this.task.activity.registerDateView.setText(this.task.activity.registerDate);
@@ -53,8 +53,8 @@ class AppInfoUpdateRunnable
     // types show appType unchanged.
     if (this.task.activity.appType.equalsIgnoreCase("web"))
     {
-      this.task.activity.appTypeView.setText(2131165290);
-      this.task.activity.launchButtonView.setText(2131165288);
+      this.task.activity.appTypeView.setText(R.string.web_app);
+      this.task.activity.launchButtonView.setText(R.string.view_web);
       this.task.activity.installedOnlyView.setVisibility(View.INVISIBLE);
 
       this.task.activity.launchType = LaunchType.Web;
@@ -79,14 +79,14 @@ class AppInfoUpdateRunnable
       }
       if (j != 0)
       {
-        this.task.activity.launchButtonView.setText(2131165291);
+        this.task.activity.launchButtonView.setText(R.string.app_run);
         this.task.activity.installedOnlyView.setVisibility(View.VISIBLE);
 
         this.task.activity.launchType = LaunchType.Run;
       }
       else
       {
-        this.task.activity.launchButtonView.setText(2131165208);
+        this.task.activity.launchButtonView.setText(R.string.app_install);
         this.task.activity.installedOnlyView.setVisibility(View.INVISIBLE);
 
         this.task.activity.launchType = LaunchType.Install;

@@ -21,10 +21,10 @@ class DeviceCalloutListener implements NMapPOIdataOverlay.OnStateChangeListener 
     public void onCalloutClick(NMapPOIdataOverlay arg0, NMapPOIitem arg1) {
         try {
             String sDeviceID = Common.deviceData.getDeviceName();
-            activity.getString(2131165306);
+            activity.getString(R.string.view_device_info);
             Toast.makeText(activity, sDeviceID, Toast.LENGTH_SHORT).show();
             String[] items = {"Street View"};
-            new AlertDialog.Builder(activity, 3).setTitle(sDeviceID).setItems(items, new StreetViewClickListener(this)).setNegativeButton(2131165270, null).show();
+            new AlertDialog.Builder(activity, 3).setTitle(sDeviceID).setItems(items, new StreetViewClickListener(this)).setNegativeButton(R.string.cancel, null).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

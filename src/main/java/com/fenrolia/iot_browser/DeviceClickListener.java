@@ -22,13 +22,13 @@ class DeviceClickListener
   public void onClick(View paramView)
   {
     String str1 = this.deviceData.getDeviceName();
-    String str2 = this.activity.getString(2131165306);
+    String str2 = this.activity.getString(R.string.view_device_info);
     Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
     String[] arrayOfString = new String[2];
     arrayOfString[0] = "Street View";
     arrayOfString[1] = str2;
     // Item 0 is Street View and item 1 is the device action; DeviceActionListener relies on this
     // order.
-    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new DeviceActionListener(this, this.deviceData)).setNegativeButton(2131165270, null).show();
+    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new DeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -34,11 +34,11 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, Void>
   {
     super.onPostExecute(paramVoid);
 
-    this.activity.tabImageView.setImageResource(2130837598);
+    this.activity.tabImageView.setImageResource(R.drawable.nav_title_1);
     this.activity.deviceListView.setVisibility(View.VISIBLE);
     // The device and topic lists share one screen, and exactly one is visible after each switch.
     this.activity.topicListView.setVisibility(View.GONE);
-    Constant.SET_FAVORITE_HEADER((TextView)this.activity.deviceHeaderView.findViewById(2131296377), (TextView)this.activity.deviceFooterView.findViewById(2131296375), Common.favoriteDeviceArray.size());
+    Constant.SET_FAVORITE_HEADER((TextView)this.activity.deviceHeaderView.findViewById(R.id.textViewPrevPage), (TextView)this.activity.deviceFooterView.findViewById(R.id.textViewNextPage), Common.favoriteDeviceArray.size());
 
     // Clicks read Common.favoriteDeviceArray at click time, not when this listener is attached.
     this.activity.deviceListView.setOnItemClickListener(new FavoriteItemClickListener(this));
@@ -55,7 +55,7 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, Void>
   {
     super.onPreExecute();
     this.progressDialog = new ProgressDialog(this.activity);
-    this.progressDialog.setMessage(this.activity.getString(2131165267));
+    this.progressDialog.setMessage(this.activity.getString(R.string.waiting));
     this.progressDialog.setIndeterminate(true);
     this.progressDialog.setProgressStyle(0);
     this.progressDialog.setCancelable(false);

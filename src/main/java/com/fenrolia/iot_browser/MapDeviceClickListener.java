@@ -29,15 +29,15 @@ class MapDeviceClickListener
     if (this.deviceData.getDeviceCount() == 1)
     {
       str1 = this.deviceData.getDeviceName();
-      str2 = this.activity.getString(2131165306);
+      str2 = this.activity.getString(R.string.view_device_info);
     }
     else
     {
       str1 = String.format("Collection (%d)", new Object[] { Integer.valueOf(this.deviceData.getDeviceCount()) });
       if (this.activity.mapView.getZoomLevel() == this.activity.mapView.getMaxZoomLevel()) {
-        str2 = this.activity.getString(2131165304);
+        str2 = this.activity.getString(R.string.view_list);
       } else
-        str2 = this.activity.getString(2131165305);
+        str2 = this.activity.getString(R.string.view_extend);
     }
     Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
     String[] arrayOfString = new String[2];
@@ -45,6 +45,6 @@ class MapDeviceClickListener
     arrayOfString[1] = str2;
     // The order must match MapDeviceActionListener: index 0 is Street View and index 1 is the
     // count-dependent action.
-    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new MapDeviceActionListener(this, this.deviceData)).setNegativeButton(2131165270, null).show();
+    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new MapDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

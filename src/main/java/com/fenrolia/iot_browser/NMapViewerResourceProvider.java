@@ -40,9 +40,9 @@ public class NMapViewerResourceProvider extends NMapResourceProvider {
 			new PoiMarkerInfo(NMapViewerResourceProvider.this, 514, R.drawable.nmap_view, R.drawable.nmap_view_selected),
 			new PoiMarkerInfo(NMapViewerResourceProvider.this, 524, R.drawable.group_marker, R.drawable.group_marker),
 			new PoiMarkerInfo(NMapViewerResourceProvider.this, 525, R.drawable.nmap_circle, R.drawable.nmap_circle),
-			new PoiMarkerInfo(NMapViewerResourceProvider.this, 526, 2130837627, 2130837627),
-			new PoiMarkerInfo(NMapViewerResourceProvider.this, 527, 2130837628, 2130837628),
-			new PoiMarkerInfo(NMapViewerResourceProvider.this, 528, 2130837629, 2130837629),
+			new PoiMarkerInfo(NMapViewerResourceProvider.this, 526, R.drawable.pin_map_a_2x, R.drawable.pin_map_a_2x),
+			new PoiMarkerInfo(NMapViewerResourceProvider.this, 527, R.drawable.pin_map_b_2x, R.drawable.pin_map_b_2x),
+			new PoiMarkerInfo(NMapViewerResourceProvider.this, 528, R.drawable.pin_map_c_2x, R.drawable.pin_map_c_2x),
 			new PoiMarkerInfo(NMapViewerResourceProvider.this, 529, R.drawable.nmap_bus, R.drawable.nmap_bus), 
 			new PoiMarkerInfo(NMapViewerResourceProvider.this, 530, R.drawable.nmap_subway, R.drawable.nmap_subway), 
 			new PoiMarkerInfo(NMapViewerResourceProvider.this, 531, R.drawable.nmap_cp, R.drawable.nmap_cp), 
@@ -180,7 +180,7 @@ public class NMapViewerResourceProvider extends NMapResourceProvider {
 				case 259:
 					drawables[0] = mContext.getResources().getDrawable(R.drawable.nmap_callout_button_left_a_b);
 					drawables[1] = mContext.getResources().getDrawable(R.drawable.nmap_callout_button_left_a_a);
-					drawables[2] = mContext.getResources().getDrawable(2130837526);
+					drawables[2] = mContext.getResources().getDrawable(R.drawable.bt_panorama_highlight);
 					break;
 				}
 			}
@@ -199,7 +199,7 @@ public class NMapViewerResourceProvider extends NMapResourceProvider {
 				return new Drawable[] {
 						mContext.getResources().getDrawable(R.drawable.nmap_callout_button_right_a_b),
 						mContext.getResources().getDrawable(R.drawable.nmap_callout_button_right_a_a),
-						mContext.getResources().getDrawable(2130837529)
+						mContext.getResources().getDrawable(R.drawable.btn_green_highlight)
 				};
 			}
 		}

@@ -23,11 +23,11 @@ class OneDeviceClickListener
   public void onClick(View paramView)
   {
     String str1 = this.deviceData.getDeviceName();
-    String str2 = this.activity.getString(2131165306);
+    String str2 = this.activity.getString(R.string.view_device_info);
     Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
     String[] arrayOfString = new String[1];
     arrayOfString[0] = "Street View";
     // Cancel is a button, not an item, so it never reaches OneDeviceActionListener's index check.
-    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new OneDeviceActionListener(this, this.deviceData)).setNegativeButton(2131165270, null).show();
+    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new OneDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -128,7 +128,7 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
         // Show progress
         super.onPreExecute();
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165267));
+        progressDialog.setMessage(activity.getString(R.string.waiting));
         progressDialog.setIndeterminate(true);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -140,7 +140,7 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
         // Toggle tabs
         activity.topicTabIcon.setVisibility(View.VISIBLE);
         activity.resultCountText.setVisibility(View.VISIBLE);
-        activity.deviceTabIcon.setImageResource(2130837598);
+        activity.deviceTabIcon.setImageResource(R.drawable.nav_title_1);
         activity.deviceList.setVisibility(View.VISIBLE);
         activity.topicList.setVisibility(View.GONE);
     }

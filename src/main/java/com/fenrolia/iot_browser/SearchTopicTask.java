@@ -119,7 +119,7 @@ class SearchTopicTask extends AsyncTask<Void, Void, Void> {
         // Show progress
         super.onPreExecute();
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(activity.getString(2131165267));
+        progressDialog.setMessage(activity.getString(R.string.waiting));
         progressDialog.setIndeterminate(true);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -131,7 +131,7 @@ class SearchTopicTask extends AsyncTask<Void, Void, Void> {
         // Toggle tabs
         activity.topicTabIcon.setVisibility(View.INVISIBLE);
         activity.resultCountText.setVisibility(View.INVISIBLE);
-        activity.deviceTabIcon.setImageResource(2130837599);
+        activity.deviceTabIcon.setImageResource(R.drawable.nav_title_2);
         activity.deviceList.setVisibility(View.GONE);
         activity.topicList.setVisibility(View.VISIBLE);
     }

@@ -19,10 +19,10 @@ class TopicDisplayRunnable
 
   public void run()
   {
-    this.task.activity.tabImageView.setImageResource(2130837599);
+    this.task.activity.tabImageView.setImageResource(R.drawable.nav_title_2);
     this.task.activity.deviceListView.setVisibility(View.GONE);
     this.task.activity.topicListView.setVisibility(View.VISIBLE);
-    Constant.SET_FAVORITE_HEADER((TextView)this.task.activity.topicHeaderView.findViewById(2131296377), (TextView)this.task.activity.topicFooterView.findViewById(2131296375), Common.favoriteTopicArray.size());
+    Constant.SET_FAVORITE_HEADER((TextView)this.task.activity.topicHeaderView.findViewById(R.id.textViewPrevPage), (TextView)this.task.activity.topicFooterView.findViewById(R.id.textViewNextPage), Common.favoriteTopicArray.size());
     this.task.activity.topicListView.setOnItemClickListener(new TopicItemClickListener(this));
     // Dismissed last so the dialog covers the whole switch.
     this.task.progressDialog.dismiss();

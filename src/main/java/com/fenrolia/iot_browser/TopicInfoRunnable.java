@@ -21,21 +21,21 @@ class TopicInfoRunnable
   public void run()
   {
     ConnectionManager.errorView(Common.currContext, this.topicCode, "/Mobius/<TOPIC-CODE>", false, true);
-    String str1 = Common.currContext.getString(2131165313);
+    String str1 = Common.currContext.getString(R.string.mode_public);
     // topicMode and joinYn must be non-null here, or equalsIgnoreCase throws. Any mode other than
     // "private" keeps the default label.
     if (this.task.topicMode.equalsIgnoreCase("private")) {
-      str1 = Common.currContext.getString(2131165314);
+      str1 = Common.currContext.getString(R.string.mode_private);
     }
-    String str2 = Common.currContext.getString(2131165318);
+    String str2 = Common.currContext.getString(R.string.join_mode_n);
     // Only "p" and "y" (any case) have their own labels. Other values keep the default.
     if (this.task.joinYn.equalsIgnoreCase("p"))
-      str2 = Common.currContext.getString(2131165317);
+      str2 = Common.currContext.getString(R.string.join_mode_p);
     else if (this.task.joinYn.equalsIgnoreCase("y")) {
-      str2 = Common.currContext.getString(2131165316);
+      str2 = Common.currContext.getString(R.string.join_mode_y);
     }
     // Nine label:value lines in fixed order, and each label argument is followed by its value.
-    String str3 = String.format("%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s", new Object[] { Common.currContext.getString(2131165311), this.task.categoryName, Common.currContext.getString(2131165312), str1, Common.currContext.getString(2131165315), str2, Common.currContext.getString(2131165319), this.task.ownerId, Common.currContext.getString(2131165321), this.task.keyword, Common.currContext.getString(2131165322), this.task.regDate, Common.currContext.getString(2131165323), this.task.userCount, Common.currContext.getString(2131165324), this.task.deviceCount, Common.currContext.getString(2131165320), this.task.description });
+    String str3 = String.format("%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s", new Object[] { Common.currContext.getString(R.string.category), this.task.categoryName, Common.currContext.getString(R.string.mode), str1, Common.currContext.getString(R.string.join_mode), str2, Common.currContext.getString(R.string.owner_id), this.task.ownerId, Common.currContext.getString(R.string.keyword), this.task.keyword, Common.currContext.getString(R.string.regi_date), this.task.regDate, Common.currContext.getString(R.string.user_count), this.task.userCount, Common.currContext.getString(R.string.device_count), this.task.deviceCount, Common.currContext.getString(R.string.desc), this.task.description });
 
     new AlertDialog.Builder(Common.currContext, 3).setTitle(this.task.topicName).setMessage(str3).setPositiveButton("Close", null).show();
 

@@ -24,9 +24,9 @@ class TopicItemClickListener
     if (paramInt < 1 || paramInt > Common.favoriteTopicArray.size()) return;
     Toast.makeText(this.runnable.task.activity, ((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName(), Toast.LENGTH_SHORT).show();
     String[] arrayOfString = new String[2];
-    arrayOfString[0] = this.runnable.task.activity.getString(2131165299);
-    arrayOfString[1] = this.runnable.task.activity.getString(2131165300);
+    arrayOfString[0] = this.runnable.task.activity.getString(R.string.device_list);
+    arrayOfString[1] = this.runnable.task.activity.getString(R.string.topic_info);
     // Item order matters: TopicActionListener maps index 0 and index 1 to these two strings.
-    new AlertDialog.Builder(this.runnable.task.activity, 3).setTitle(((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName()).setItems(arrayOfString, new TopicActionListener(this, paramInt)).setNegativeButton(2131165270, null).show();
+    new AlertDialog.Builder(this.runnable.task.activity, 3).setTitle(((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName()).setItems(arrayOfString, new TopicActionListener(this, paramInt)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -17,12 +17,12 @@ class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
         if (position < 1 || position > runnable.task.activity.topics.size()) return;
         Toast.makeText(runnable.task.activity, runnable.task.activity.topics.get(position - 1).getTopicName(), Toast.LENGTH_SHORT).show();
         String[] items = {
-                runnable.task.activity.getString(2131165299),
-                runnable.task.activity.getString(2131165300)};
+                runnable.task.activity.getString(R.string.device_list),
+                runnable.task.activity.getString(R.string.topic_info)};
         new AlertDialog.Builder(runnable.task.activity, 3)
                 .setTitle(runnable.task.activity.topics.get(position - 1).getTopicName())
                 .setItems(items, new TopicMenuClickListener(this, position))
-                .setNegativeButton(2131165270, null)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 

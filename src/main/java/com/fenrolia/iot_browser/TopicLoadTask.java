@@ -46,7 +46,7 @@ class TopicLoadTask extends AsyncTask<Void, Void, Void>
   {
     super.onPreExecute();
     this.progressDialog = new ProgressDialog(this.activity);
-    this.progressDialog.setMessage(this.activity.getString(2131165267));
+    this.progressDialog.setMessage(this.activity.getString(R.string.waiting));
     this.progressDialog.setIndeterminate(true);
     this.progressDialog.setProgressStyle(0);
     this.progressDialog.setCancelable(false);
