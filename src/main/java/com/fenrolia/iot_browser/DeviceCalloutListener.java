@@ -24,7 +24,7 @@ class DeviceCalloutListener implements NMapPOIdataOverlay.OnStateChangeListener 
             activity.getString(R.string.view_device_info);
             Toast.makeText(activity, sDeviceID, Toast.LENGTH_SHORT).show();
             String[] items = {"Street View"};
-            new AlertDialog.Builder(activity, 3).setTitle(sDeviceID).setItems(items, new StreetViewClickListener(this)).setNegativeButton(R.string.cancel, null).show();
+            new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(sDeviceID).setItems(items, new StreetViewClickListener(this)).setNegativeButton(R.string.cancel, null).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

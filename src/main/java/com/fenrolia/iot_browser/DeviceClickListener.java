@@ -29,6 +29,6 @@ class DeviceClickListener
     arrayOfString[1] = str2;
     // Item 0 is Street View and item 1 is the device action; DeviceActionListener relies on this
     // order.
-    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new DeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(str1).setItems(arrayOfString, new DeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -85,7 +85,7 @@ public class FavoriteActivity extends Activity {
 		int pos = DataManager.getIntValue(v.getTag().toString(), -1);
 		
 		if(pos > -1) {
-			new AlertDialog.Builder(this, 3)
+			new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 			.setTitle(R.string.favorite_device)
 			.setMessage(R.string.favorite_del_msg)
 			.setPositiveButton(R.string.delete, new FavoriteDeviceDeleteListener(this, pos))
@@ -101,7 +101,7 @@ public class FavoriteActivity extends Activity {
 		int pos = DataManager.getIntValue(v.getTag().toString(), -1);
 		
 		if(pos > -1) {
-			new AlertDialog.Builder(this, 3)
+			new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 			.setTitle(R.string.favorite_device)
 			.setMessage(R.string.favorite_del_msg)
 			.setPositiveButton(R.string.delete, new FavoriteTopicDeleteListener(this, pos))

@@ -45,6 +45,6 @@ class MapDeviceClickListener
     arrayOfString[1] = str2;
     // The order must match MapDeviceActionListener: index 0 is Street View and index 1 is the
     // count-dependent action.
-    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new MapDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(str1).setItems(arrayOfString, new MapDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -21,7 +21,7 @@ class NaverDeviceListCalloutListener implements NMapPOIdataOverlay.OnStateChange
 			String actionLabel = activity.getString(R.string.status);
 			Toast.makeText(activity, title, 0).show();
 			String[] arrayOfString = new String[] { "Street View", actionLabel };
-			(new android.app.AlertDialog.Builder(activity, 3)).setTitle(title).setItems(arrayOfString, new NaverDeviceListDialogListener(this, deviceData)).
+			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(arrayOfString, new NaverDeviceListDialogListener(this, deviceData)).
 					setNegativeButton(R.string.cancel, null).show();
 		} catch (Exception e) {
 			e.printStackTrace();

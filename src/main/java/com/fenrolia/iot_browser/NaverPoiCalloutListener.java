@@ -34,7 +34,7 @@ class NaverPoiCalloutListener implements NMapPOIdataOverlay.OnStateChangeListene
 
 			Toast.makeText(activity, title, 0).show();
 			String[] arrayOfString = new String[] { "Street View", actionLabel };
-			(new android.app.AlertDialog.Builder(activity, 3)).setTitle(title).setItems(arrayOfString,
+			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(arrayOfString,
 					new NaverPoiDialogListener(this, mapDeviceData))
 					.setNegativeButton(R.string.cancel, null).show();
 		} catch (Exception e) {

@@ -28,6 +28,6 @@ class OneDeviceClickListener
     String[] arrayOfString = new String[1];
     arrayOfString[0] = "Street View";
     // Cancel is a button, not an item, so it never reaches OneDeviceActionListener's index check.
-    new AlertDialog.Builder(this.activity, 3).setTitle(str1).setItems(arrayOfString, new OneDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(str1).setItems(arrayOfString, new OneDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -37,7 +37,7 @@ class TopicInfoRunnable
     // Nine label:value lines in fixed order, and each label argument is followed by its value.
     String str3 = String.format("%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s\n%s:%s", new Object[] { Common.currContext.getString(R.string.category), this.task.categoryName, Common.currContext.getString(R.string.mode), str1, Common.currContext.getString(R.string.join_mode), str2, Common.currContext.getString(R.string.owner_id), this.task.ownerId, Common.currContext.getString(R.string.keyword), this.task.keyword, Common.currContext.getString(R.string.regi_date), this.task.regDate, Common.currContext.getString(R.string.user_count), this.task.userCount, Common.currContext.getString(R.string.device_count), this.task.deviceCount, Common.currContext.getString(R.string.desc), this.task.description });
 
-    new AlertDialog.Builder(Common.currContext, 3).setTitle(this.task.topicName).setMessage(str3).setPositiveButton("Close", null).show();
+    new AlertDialog.Builder(Common.currContext, AlertDialog.THEME_HOLO_LIGHT).setTitle(this.task.topicName).setMessage(str3).setPositiveButton("Close", null).show();
 
     this.task.progressDialog.dismiss();
   }

@@ -27,6 +27,6 @@ class TopicItemClickListener
     arrayOfString[0] = this.runnable.task.activity.getString(R.string.device_list);
     arrayOfString[1] = this.runnable.task.activity.getString(R.string.topic_info);
     // Item order matters: TopicActionListener maps index 0 and index 1 to these two strings.
-    new AlertDialog.Builder(this.runnable.task.activity, 3).setTitle(((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName()).setItems(arrayOfString, new TopicActionListener(this, paramInt)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.runnable.task.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName()).setItems(arrayOfString, new TopicActionListener(this, paramInt)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -19,7 +19,7 @@ class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
         String[] items = {
                 runnable.task.activity.getString(R.string.device_list),
                 runnable.task.activity.getString(R.string.topic_info)};
-        new AlertDialog.Builder(runnable.task.activity, 3)
+        new AlertDialog.Builder(runnable.task.activity, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle(runnable.task.activity.topics.get(position - 1).getTopicName())
                 .setItems(items, new TopicMenuClickListener(this, position))
                 .setNegativeButton(R.string.cancel, null)

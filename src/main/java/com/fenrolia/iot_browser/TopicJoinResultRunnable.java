@@ -24,7 +24,7 @@ class TopicJoinResultRunnable implements Runnable {
             InputStream stream = new ByteArrayInputStream(this.xmlData.getBytes());
             builder.parse(stream).getElementsByTagName("mobius");
             stream.close();
-            new AlertDialog.Builder(Common.currActivity, 3).setTitle(this.owner.topicName).setMessage(R.string.alert_set_topic_join).setPositiveButton(R.string.alert_btn_ok, new TopicJoinDialogListener(this)).setNegativeButton(R.string.alert_btn_cancel, null).show();
+            new AlertDialog.Builder(Common.currActivity, AlertDialog.THEME_HOLO_LIGHT).setTitle(this.owner.topicName).setMessage(R.string.alert_set_topic_join).setPositiveButton(R.string.alert_btn_ok, new TopicJoinDialogListener(this)).setNegativeButton(R.string.alert_btn_cancel, null).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
