@@ -69,6 +69,6 @@ public class AppListActivity extends Activity {
 	// 앱 정보 액티비티 실행
 	public void selectApp(int index) {
 		Common.currContext = this;
-		new ActivityChangeTask().execute(new String[] { String.valueOf(20010), ((AppListData) apps.get(index)).getAppID(), deviceId });
+		new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_APP_INFO), ((AppListData) apps.get(index)).getAppID(), deviceId });
 	}
 }

@@ -240,7 +240,7 @@ public class DaumMapActivity extends Activity
 				updateMapBounds();
 				// Bounds are recomputed first so the list matches what is on screen. The corners
 				// are passed in the same order as in refreshDeviceList.
-				new ActivityChangeTask().execute(String.valueOf(20012),
+				new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST),
 												 String.valueOf(topLeftLat),
 												 String.valueOf(topLeftLng),
 												 String.valueOf(bottomRightLat),

@@ -15,7 +15,7 @@ class DeviceActionListener
   }
 
   /**
-   * Index 0 sends code 20011 with the coordinates as strings, and index 1 sends 20007 with the
+   * Index 0 sends ACTIVITY_STREET_VIEW with the coordinates as strings, and index 1 sends ACTIVITY_DEVICE_INFO with the
    * device ID. Common.currContext is set before each task starts.
    */
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
@@ -23,12 +23,12 @@ class DeviceActionListener
     if (paramInt == 0)
     {
       Common.currContext = this.listener.activity;
-      new ActivityChangeTask().execute(new String[] { String.valueOf(20011), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
+      new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
     }
     else if (paramInt == 1)
     {
       Common.currContext = this.listener.activity;
-      new ActivityChangeTask().execute(new String[] { String.valueOf(20007), this.deviceData.getDeviceID() });
+      new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_DEVICE_INFO), this.deviceData.getDeviceID() });
     }
   }
 }

@@ -81,7 +81,7 @@ public class DeviceInfoActivity extends Activity
 		//디바이스에 설치된 어플 리스트
 		Common.currContext = this;
 		// Arguments are the code, then the device id and name.
-		new ActivityChangeTask().execute(String.valueOf(20009), deviceId, deviceName);
+		new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_APP_LIST), deviceId, deviceName);
 	}
 	
 	public void onViewMap(View view)

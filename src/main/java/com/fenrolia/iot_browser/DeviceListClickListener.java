@@ -15,10 +15,10 @@ class DeviceListClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if(which == 0) {
             Common.currContext = activity;
-            new ActivityChangeTask().execute(String.valueOf(20011), String.valueOf(deviceData.getLat()), String.valueOf(deviceData.getLng()));
+            new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(deviceData.getLat()), String.valueOf(deviceData.getLng()));
         } else if(which == 1) {
             Common.currContext = activity;
-            new ActivityChangeTask().execute(String.valueOf(20007), deviceData.getDeviceID());
+            new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), deviceData.getDeviceID());
         }
     }
 }

@@ -77,7 +77,7 @@ public class FavoriteActivity extends Activity {
 	public void viewDeviceInfo(String deviceCode)
 	{
 		Common.currContext = this;
-		new ActivityChangeTask().execute(String.valueOf(20007), deviceCode);
+		new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), deviceCode);
 	}
 
 	public void onDeviceAddBtn(View v)

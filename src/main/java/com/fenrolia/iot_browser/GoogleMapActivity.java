@@ -189,7 +189,7 @@ public class GoogleMapActivity extends MapActivity
     	updateBounds();
 		
 		Common.currContext = GoogleMapActivity.this;
-		new ActivityChangeTask().execute(String.valueOf(20012),
+		new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST),
 				String.valueOf(minLat), String.valueOf(minLng), String.valueOf(maxLat), String.valueOf(maxLng));
 	}
 	

@@ -23,7 +23,7 @@ class MapDeviceActionListener
     if (paramInt == 0)
     {
       Common.currContext = this.listener.activity;
-      new ActivityChangeTask().execute(new String[] { String.valueOf(20011), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
+      new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
     }
     else if (paramInt == 1)
     {
@@ -31,13 +31,13 @@ class MapDeviceActionListener
       if (this.deviceData.getDeviceCount() == 1)
       {
         Common.currContext = this.listener.activity;
-        new ActivityChangeTask().execute(new String[] { String.valueOf(20007), this.deviceData.getDeviceID() });
+        new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_DEVICE_INFO), this.deviceData.getDeviceID() });
       }
       else if (this.listener.activity.mapView.getZoomLevel() == this.listener.activity.mapView.getMaxZoomLevel())
       {
         Common.currContext = this.listener.activity;
         // Bounds are sent left-top then right-bottom, with latitude before longitude.
-        new ActivityChangeTask().execute(new String[] { String.valueOf(20012), String.valueOf(this.deviceData.getBaseLT_lat()), String.valueOf(this.deviceData.getBaseLT_lng()), String.valueOf(this.deviceData.getBaseRB_lat()), String.valueOf(this.deviceData.getBaseRB_lng()) });
+        new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST), String.valueOf(this.deviceData.getBaseLT_lat()), String.valueOf(this.deviceData.getBaseLT_lng()), String.valueOf(this.deviceData.getBaseRB_lat()), String.valueOf(this.deviceData.getBaseRB_lng()) });
       }
       else
       {

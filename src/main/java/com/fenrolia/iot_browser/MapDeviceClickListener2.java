@@ -16,15 +16,15 @@ class MapDeviceClickListener2 implements DialogInterface.OnClickListener {
         // which is the index of the chosen list item
         if (which == 0) {
             Common.currContext = activity;
-            new ActivityChangeTask().execute(String.valueOf(20011), String.valueOf(mapDeviceData.getLat()), String.valueOf(mapDeviceData.getLng()));
+            new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(mapDeviceData.getLat()), String.valueOf(mapDeviceData.getLng()));
         } else if (which == 1) {
             if (mapDeviceData.getDeviceCount() == 1) {
                 Common.currContext = activity;
-                new ActivityChangeTask().execute(String.valueOf(20007), mapDeviceData.getDeviceID());
+                new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), mapDeviceData.getDeviceID());
             } else {
                 if (activity.mapView.getZoomLevel() <= -1) {
                     Common.currContext = activity;
-                    new ActivityChangeTask().execute(String.valueOf(20012), String.valueOf(mapDeviceData.getBaseLT_lat()), String.valueOf(mapDeviceData.getBaseLT_lng()), String.valueOf(mapDeviceData.getBaseRB_lat()), String.valueOf(mapDeviceData.getBaseRB_lng()));
+                    new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST), String.valueOf(mapDeviceData.getBaseLT_lat()), String.valueOf(mapDeviceData.getBaseLT_lng()), String.valueOf(mapDeviceData.getBaseRB_lat()), String.valueOf(mapDeviceData.getBaseRB_lng()));
                 } else {
                     activity.mapView.zoomIn(false);
                     activity.setCurrentPosition(mapDeviceData.getLat(), mapDeviceData.getLng(), true);

@@ -124,13 +124,13 @@ public class MapDeviceListActivity extends Activity {
 	}	
 	
 	/**
-	 * Common.currContext is set to this screen before ActivityChangeTask starts with code 20007
+	 * Common.currContext is set to this screen before ActivityChangeTask starts with ACTIVITY_DEVICE_INFO
 	 * and the device id.
 	 */
 	public void viewDeviceInfo(String deviceId) {
 		Common.currContext = this;
 		
 		ActivityChangeTask actTask = new ActivityChangeTask();
-		actTask.execute(String.valueOf(20007), deviceId);						
+		actTask.execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), deviceId);						
 	}
 }

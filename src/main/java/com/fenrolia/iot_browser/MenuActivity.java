@@ -77,11 +77,11 @@ public class MenuActivity extends Activity {
 
 	public void onFavoriteBtn(View view) {
 		Common.currContext = this;
-		new ActivityChangeTask().execute(new String[] { String.valueOf(20003) });
+		new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_FAVORITE) });
 	}
 	public void onMapBtn(View view) {
 		Common.currContext = this;
-		new ActivityChangeTask().execute(new String[] { String.valueOf(20002) });
+		new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_MAP) });
 	}
 
 	public void onSearchBtn(View view) {
@@ -105,19 +105,19 @@ public class MenuActivity extends Activity {
 			imm.hideSoftInputFromWindow(this.searchField.getWindowToken(), 0);
 
 			Common.currContext = this;
-			new ActivityChangeTask().execute(new String[] { String.valueOf(20001), domain });
+			new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_SEARCH), domain });
 		}
 	}
 
 	public void onSettingBtn(View view) {
 		Common.currContext = this;
-		new ActivityChangeTask().execute(new String[] { String.valueOf(20005) });
+		new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_SETTING) });
 	}
 
 
 	public void onTopicBtn(View view) {
 		Common.currContext = this;
-		new ActivityChangeTask().execute(new String[] { String.valueOf(20004) });
+		new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_CATEGORY) });
 	}
 
 

@@ -18,14 +18,14 @@ class NaverDeviceListDialogListener implements DialogInterface.OnClickListener {
 			// Street View
 			Common.currContext = listener.activity;
 			ActivityChangeTask streetViewTask = new ActivityChangeTask();
-			streetViewTask.execute(new String[] { String.valueOf(20011), String.valueOf(data.getLat()),
+			streetViewTask.execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(data.getLat()),
 					String.valueOf(data.getLng()) });
 		}
 
 		else if (which == 1) {
 			Common.currContext = listener.activity;
 			ActivityChangeTask deviceInfoTask = new ActivityChangeTask();
-			deviceInfoTask.execute(new String[] { String.valueOf(20007), data.getDeviceID() });
+			deviceInfoTask.execute(new String[] { String.valueOf(Constant.ACTIVITY_DEVICE_INFO), data.getDeviceID() });
 		}
 	}
 }

@@ -173,7 +173,7 @@ public class NaverMapActivity extends NMapActivity {
 		
 		Common.currContext = this;
 		// Sends the current bounds in the same order as the device fetch.
-		new ActivityChangeTask().execute(String.valueOf(20012),
+		new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST),
 				String.valueOf(topLatitude),
 				String.valueOf(topLongitude),
 				String.valueOf(bottomLatitude),

@@ -19,7 +19,7 @@ class NaverPoiDialogListener implements DialogInterface.OnClickListener {
 			// Street View
 			Common.currContext = listener.activity;
 			streetViewTask = new ActivityChangeTask();
-			streetViewTask.execute(new String[] { String.valueOf(20011), String.valueOf(data.getLat()),
+			streetViewTask.execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(data.getLat()),
 					String.valueOf(data.getLng()) });
 		}
 
@@ -27,12 +27,12 @@ class NaverPoiDialogListener implements DialogInterface.OnClickListener {
 			if (data.getDeviceCount() == 1) {
 				Common.currContext = listener.activity;
 				ActivityChangeTask deviceInfoTask = new ActivityChangeTask();
-				deviceInfoTask.execute(new String[] { String.valueOf(20007), data.getDeviceID() });
+				deviceInfoTask.execute(new String[] { String.valueOf(Constant.ACTIVITY_DEVICE_INFO), data.getDeviceID() });
 			} else {
 				if (!listener.activity.mapController.canZoomIn()) {
 					Common.currContext = listener.activity;
 					ActivityChangeTask deviceListTask = new ActivityChangeTask();
-					deviceListTask.execute(new String[] { String.valueOf(20012), String.valueOf(data.getBaseLT_lat()),
+					deviceListTask.execute(new String[] { String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST), String.valueOf(data.getBaseLT_lat()),
 							String.valueOf(data.getBaseLT_lng()), String.valueOf(data.getBaseRB_lat()),
 							String.valueOf(data.getBaseRB_lng()) });
 				} else {

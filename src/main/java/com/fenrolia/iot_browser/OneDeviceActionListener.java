@@ -15,7 +15,7 @@ class OneDeviceActionListener
   }
 
   /**
-   * Index 0 sends code 20011 with the device coordinates after setting Common.currContext. Any
+   * Index 0 sends ACTIVITY_STREET_VIEW with the device coordinates after setting Common.currContext. Any
    * other index does nothing.
    */
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
@@ -23,7 +23,7 @@ class OneDeviceActionListener
     if (paramInt == 0)
     {
       Common.currContext = this.listener.activity;
-      new ActivityChangeTask().execute(new String[] { String.valueOf(20011), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
+      new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
     }
   }
 }

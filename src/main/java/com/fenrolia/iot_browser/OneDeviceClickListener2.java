@@ -13,7 +13,7 @@ class OneDeviceClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if(which == 0) {
             Common.currContext = activity;
-            new ActivityChangeTask().execute(String.valueOf(20011), String.valueOf(Common.deviceData.getLat()), String.valueOf(Common.deviceData.getLng()));
+            new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(Common.deviceData.getLat()), String.valueOf(Common.deviceData.getLng()));
         }
     }
 }

@@ -185,7 +185,7 @@ public class SearchActivity extends Activity {
 		immhide.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 
 		new SetTopicJoinTask().execute(
-				new String[] { ((TopicData) topics.get(position)).getTopicCode(), String.valueOf(20001), ((TopicData) topics.get(position)).getTopicName() });
+				new String[] { ((TopicData) topics.get(position)).getTopicCode(), String.valueOf(Constant.ACTIVITY_SEARCH), ((TopicData) topics.get(position)).getTopicName() });
 	}
 
 	public void onViewMap(View view) {
@@ -199,6 +199,6 @@ public class SearchActivity extends Activity {
 		// 현재 Context 설정
 		Common.currContext = this;
 
-		new ActivityChangeTask().execute(new String[] { String.valueOf(20007), deviceID });
+		new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_DEVICE_INFO), deviceID });
 	}
 }

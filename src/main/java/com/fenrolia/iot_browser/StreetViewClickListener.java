@@ -14,7 +14,7 @@ class StreetViewClickListener implements DialogInterface.OnClickListener {
         if (which == 0) { // Street View
             Common.currContext = parent.activity;
             ActivityChangeTask task = new ActivityChangeTask();
-            task.execute(String.valueOf(20011),
+            task.execute(String.valueOf(Constant.ACTIVITY_STREET_VIEW),
                     String.valueOf(Common.deviceData.getLat()),
                     String.valueOf(Common.deviceData.getLng()));
         }

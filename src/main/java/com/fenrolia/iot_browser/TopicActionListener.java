@@ -15,7 +15,7 @@ class TopicActionListener
   }
 
   /**
-   * Index 0 starts an ActivityChangeTask with code 20006 and the topic code, and index 1 fetches
+   * Index 0 starts an ActivityChangeTask with ACTIVITY_DEVICE_LIST and the topic code, and index 1 fetches
    * topic info. Common.currContext is set first because TopicInfoRunnable shows its dialog there.
    */
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
@@ -23,7 +23,7 @@ class TopicActionListener
     if (paramInt == 0)
     {
       Common.currContext = this.listener.runnable.task.activity;
-      new ActivityChangeTask().execute(new String[] { String.valueOf(20006), ((TopicData)Common.favoriteTopicArray.get(this.position - 1)).getTopicCode() });
+      new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_DEVICE_LIST), ((TopicData)Common.favoriteTopicArray.get(this.position - 1)).getTopicCode() });
     }
     else if (paramInt == 1)
     {

@@ -14,7 +14,7 @@ class TopicActionListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
             Common.currContext = this.owner.owner.task.activity;
-            new ActivityChangeTask().execute(new String[]{String.valueOf(20006), ((TopicData) this.owner.owner.task.activity.topics.get(this.position - 1)).getTopicCode()});
+            new ActivityChangeTask().execute(new String[]{String.valueOf(Constant.ACTIVITY_DEVICE_LIST), ((TopicData) this.owner.owner.task.activity.topics.get(this.position - 1)).getTopicCode()});
         } else if (which == 1) {
             Common.currContext = this.owner.owner.task.activity;
             new GetTopicInfoTask().execute(new String[]{((TopicData) this.owner.owner.task.activity.topics.get(this.position - 1)).getTopicCode()});

@@ -34,6 +34,6 @@ public class TopicCategoryActivity extends Activity {
 	// 카테고리 선택
 	public void onCategoryBtn(View view) {
 		Common.currContext = this;
-		new ActivityChangeTask().execute(String.valueOf(20008), (String) view.getTag());
+		new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_TOPIC_LIST), (String) view.getTag());
 	}
 }

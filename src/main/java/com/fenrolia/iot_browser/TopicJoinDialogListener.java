@@ -11,10 +11,10 @@ class TopicJoinDialogListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         switch (this.owner.owner.actionCode) {
-            case 20001:
+            case Constant.ACTIVITY_SEARCH:
                 ((SearchActivity) Common.currActivity).onTopicBtn(null);
                 return;
-            case 20008:
+            case Constant.ACTIVITY_TOPIC_LIST:
                 ((TopicListActivity) Common.currActivity).onTopicBtn(null);
                 return;
             default:

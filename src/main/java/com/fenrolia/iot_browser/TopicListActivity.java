@@ -109,7 +109,7 @@ public class TopicListActivity extends Activity {
 		Common.currContext = this;
 		
 		
-		new SetTopicJoinTask().execute(new String[]{((TopicData) topics.get(position)).getTopicCode(), String.valueOf(20008), ((TopicData) topics.get(position)).getTopicName()});
+		new SetTopicJoinTask().execute(new String[]{((TopicData) topics.get(position)).getTopicCode(), String.valueOf(Constant.ACTIVITY_TOPIC_LIST), ((TopicData) topics.get(position)).getTopicName()});
 	}
 	
 }
