@@ -10,8 +10,8 @@ class AppListNextListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (this.activity.total + 1 > this.activity.page + 24) {
-            this.activity.page += 24;
+        if (this.activity.total + 1 > this.activity.page + Constant.PAGE_NUM) {
+            this.activity.page += Constant.PAGE_NUM;
             this.activity.getAppList();
         }
     }

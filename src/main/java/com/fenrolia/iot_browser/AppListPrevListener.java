@@ -11,8 +11,7 @@ class AppListPrevListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.activity.page > 1) {
-            AppListActivity appListActivity = this.activity;
-            appListActivity.page -= 24;
+            this.activity.page -= Constant.PAGE_NUM;
             if (this.activity.page < 1) {
                 this.activity.page = 1;
             }

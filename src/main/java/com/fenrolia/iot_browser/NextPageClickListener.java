@@ -11,9 +11,8 @@ class NextPageClickListener implements View.OnClickListener {
 	final MapDeviceListActivity activity;
 
 	public void onClick(View v) {
-		if (activity.totalCount + 1 > activity.startIndex + 24) {
-			MapDeviceListActivity listActivity = activity;
-			listActivity.startIndex = listActivity.startIndex + 24;
+		if (activity.totalCount + 1 > activity.startIndex + Constant.PAGE_NUM) {
+			activity.startIndex += Constant.PAGE_NUM;
 			activity.onDeviceBtn(null);
 		}
 	}

@@ -11,8 +11,8 @@ class NextPageClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ((activity.pageOffset + 1) > (activity.pageNumber + 24)) {
-            activity.pageNumber += 24;
+        if ((activity.pageOffset + 1) > (activity.pageNumber + Constant.PAGE_NUM)) {
+            activity.pageNumber += Constant.PAGE_NUM;
             activity.onDeviceBtn(null);
         }
     }

@@ -12,8 +12,7 @@ class PrevPageClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (activity.startIndex > 1) {
-			MapDeviceListActivity listActivity = activity;
-			listActivity.startIndex = listActivity.startIndex - 24;
+			activity.startIndex -= Constant.PAGE_NUM;
 			if (activity.startIndex < 1)
 				activity.startIndex = 1;
 			activity.onDeviceBtn(null);

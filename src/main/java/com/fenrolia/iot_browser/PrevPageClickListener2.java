@@ -12,7 +12,7 @@ class PrevPageClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.pageNumber > 1) {
-            activity.pageNumber -= 24;
+            activity.pageNumber -= Constant.PAGE_NUM;
             if (activity.pageNumber < 1) {
                 activity.pageNumber = 1;
             }

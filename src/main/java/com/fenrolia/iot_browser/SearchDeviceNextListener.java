@@ -11,8 +11,8 @@ class SearchDeviceNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if (activity.deviceTotal + 1 > activity.devicePage + 24) {
-            activity.devicePage += 24;
+        if (activity.deviceTotal + 1 > activity.devicePage + Constant.PAGE_NUM) {
+            activity.devicePage += Constant.PAGE_NUM;
             activity.onDeviceBtn(null);
         }
     }

@@ -12,7 +12,7 @@ class SearchDevicePrevListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.devicePage > 1) {
-            activity.devicePage -= 24;
+            activity.devicePage -= Constant.PAGE_NUM;
             if (activity.devicePage < 1) activity.devicePage = 1;
             activity.onDeviceBtn(null);
         }

@@ -11,8 +11,8 @@ class SearchTopicNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if (activity.topicTotal + 1 > activity.topicPage + 24) {
-            activity.topicPage += 24;
+        if (activity.topicTotal + 1 > activity.topicPage + Constant.PAGE_NUM) {
+            activity.topicPage += Constant.PAGE_NUM;
             activity.onTopicBtn(null);
         }
     }

@@ -12,7 +12,7 @@ class SearchTopicPrevListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.topicPage > 1) {
-            activity.topicPage -= 24;
+            activity.topicPage -= Constant.PAGE_NUM;
             if (activity.topicPage < 1) activity.topicPage = 1;
             activity.onTopicBtn(null);
         }

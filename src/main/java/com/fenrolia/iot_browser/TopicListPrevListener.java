@@ -11,8 +11,7 @@ class TopicListPrevListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.activity.page > 1) {
-            TopicListActivity topicListActivity = this.activity;
-            topicListActivity.page -= 24;
+            this.activity.page -= Constant.PAGE_NUM;
             if (this.activity.page < 1) {
                 this.activity.page = 1;
             }
