@@ -109,7 +109,7 @@ public class DaumMapActivity extends Activity
 		//지도 갱신 체크
 		refreshTimer = new Timer();
 		// First check after 1 s, then every 1 s, until onPause cancels the timer.
-		refreshTimer.schedule(new MapRefreshTimerTask(this), 1000, 1000);
+		refreshTimer.schedule(new MapRefreshTimerTask(this), 1000, Constant.MAP_TIMER_TERM);
 	}
  
 	
@@ -118,16 +118,16 @@ public class DaumMapActivity extends Activity
 	{
 		// Zoom 3 is used when the stored zoom cannot be read. The stored float is truncated, so
 		// 4.7 becomes 4.
-		int zoom = 3;
+		int zoom = Constant.DAUM_INIT_ZOOM;
 		try{			
-			zoom = (int)DataManager.getMapZoom(this, MapProvider.DaumMap, 3f);
+			zoom = (int)DataManager.getMapZoom(this, MapProvider.DaumMap, Constant.DAUM_INIT_ZOOM);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		
 		//지도에서 가장 마지막에 저장된 값으로 변경
-		net.daum.mf.map.api.MapPoint mapPoint = net.daum.mf.map.api.MapPoint.mapPointWithGeoCoord(DataManager.getMapLat(this, 37.40360785428948),
-																							  	  DataManager.getMapLng(this, 127.1606969833374));
+		net.daum.mf.map.api.MapPoint mapPoint = net.daum.mf.map.api.MapPoint.mapPointWithGeoCoord(DataManager.getMapLat(this, Constant.KETI_LAT),
+																							  	  DataManager.getMapLng(this, Constant.KETI_LONG));
 		// Centers on the last saved coordinates, or the default pair when none are saved.
 		arg0.setMapCenterPointAndZoomLevel(mapPoint, zoom, false);
 		
@@ -219,8 +219,8 @@ public class DaumMapActivity extends Activity
     	//Default : 판교
 		Location loc = MapWrapper.getCurrentPos();
     	// Falls back to the default coordinates when no location fix is available.
-    	double lat = (loc != null) ? loc.getLatitude() : 37.40360785428948;
-    	double lng = (loc != null) ? loc.getLongitude() : 127.1606969833374;
+    	double lat = (loc != null) ? loc.getLatitude() : Constant.KETI_LAT;
+    	double lng = (loc != null) ? loc.getLongitude() : Constant.KETI_LONG;
     	
     	//현재 위치로 지도 이동
     	setCurrentPosition(lat, lng, true);
@@ -352,7 +352,7 @@ public class DaumMapActivity extends Activity
 				deviceName = String.format("Collection (%d)", data.getDeviceCount());
 				// Zoom level -1 or lower selects the view-all label, otherwise the collection
 				// label.
-				infoBtnText = (mapView.getZoomLevel() <= -1) ? getString(R.string.btn_view_all) : getString(R.string.btn_view_co);
+				infoBtnText = (mapView.getZoomLevel() <= Constant.DAUM_MAX_ZOOM) ? getString(R.string.btn_view_all) : getString(R.string.btn_view_co);
 			}
 			
 	    	Toast.makeText(this, deviceName, Toast.LENGTH_SHORT).show();

@@ -88,9 +88,9 @@ public class DaumMapDeviceListActivity extends Activity
 	//지도 및 마커 초기화
 	public void onMapViewInitialized(MapView arg0) 
 	{
-		int zoom = 3;
+		int zoom = Constant.DAUM_INIT_ZOOM;
 		try{			
-			zoom = (int)DataManager.getMapZoom(this, MapProvider.DaumMap, 3f);
+			zoom = (int)DataManager.getMapZoom(this, MapProvider.DaumMap, Constant.DAUM_INIT_ZOOM);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -108,7 +108,7 @@ public class DaumMapDeviceListActivity extends Activity
 		    setMarker();
         }else{
 	    	//Google 지도 값을 공통으로 사용한다, Default : 판교
-		    setCurrentPosition(DataManager.getMapLat(this, 37.40360785428948), DataManager.getMapLng(this, 127.1606969833374), true);
+		    setCurrentPosition(DataManager.getMapLat(this, Constant.KETI_LAT), DataManager.getMapLng(this, Constant.KETI_LONG), true);
         }
 	}
 	

@@ -19,8 +19,8 @@ public class DeviceData
     /**
      * These defaults match the map fallback pair, but the constructor always overwrites them.
      */
-    private double lat = 37.40360785428948; //디바이스 위도
-    private double lng = 127.1606969833374; //디바이스 경도 
+    private double lat = Constant.KETI_LAT; //디바이스 위도
+    private double lng = Constant.KETI_LONG; //디바이스 경도 
     
     private String addr = "";            //디바이스 주소
     private String distance = "";         //디바이스로부터의 거리 정보

@@ -21,7 +21,7 @@ class DeviceListMarkerRunnable
     }
     else
     {
-      this.activity.moveMapTo(DataManager.getMapLat(this.activity, 37.403607854289481D), DataManager.getMapLng(this.activity, 127.16069698333741D), true);
+      this.activity.moveMapTo(DataManager.getMapLat(this.activity, Constant.KETI_LAT), DataManager.getMapLng(this.activity, Constant.KETI_LONG), true);
     }
   }
 }

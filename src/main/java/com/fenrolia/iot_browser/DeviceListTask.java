@@ -33,8 +33,8 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 		try {
 			// 위치 정보 설정
 			Location loc = MapWrapper.getCurrentPos();
-			double lat = 37.40360785428948;
-			double lng = 127.1606969833374;
+			double lat = Constant.KETI_LAT;
+			double lng = Constant.KETI_LONG;
 
 			if (loc != null) {
 				lat = loc.getLatitude();

@@ -40,7 +40,7 @@ public class GoogleMapActivity extends MapActivity
 
         mapView.setOnTouchListener(new GoogleMapTouchListener(this));
         
-        float zoom = DataManager.getMapZoom(this, MapProvider.GoogleMap, 14.0F);
+        float zoom = DataManager.getMapZoom(this, MapProvider.GoogleMap, (float) Constant.GOOGLE_INIT_ZOOM);
         	
         mapController.setZoom((int)zoom);
         
@@ -58,8 +58,8 @@ public class GoogleMapActivity extends MapActivity
 	{
 		Location currLoc = MapWrapper.getCurrentPos();
 
-		double cenLat = 37.40360785428948;
-		double cenLng = 127.1606969833374;
+		double cenLat = Constant.KETI_LAT;
+		double cenLng = Constant.KETI_LONG;
 		
 		if(currLoc != null)
 		{

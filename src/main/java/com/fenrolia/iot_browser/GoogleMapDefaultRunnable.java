@@ -11,11 +11,11 @@ class GoogleMapDefaultRunnable
   }
 
   /**
-   * Centers the map on DataManager's stored latitude and longitude, passing these literals as
+   * Centers the map on DataManager's stored latitude and longitude, passing Constant.KETI_LAT and KETI_LONG as
    * defaults.
    */
   public void run()
   {
-    this.activity.moveMapTo(DataManager.getMapLat(this.activity, 37.403607854289481D), DataManager.getMapLng(this.activity, 127.16069698333741D), true);
+    this.activity.moveMapTo(DataManager.getMapLat(this.activity, Constant.KETI_LAT), DataManager.getMapLng(this.activity, Constant.KETI_LONG), true);
   }
 }

@@ -113,7 +113,7 @@ public class GoogleMapDeviceListActivity extends MapActivity {
 		
 		// 14.0 is passed as the default zoom; the int cast drops the fraction, e.g. 14.7 becomes
 		// 14.
-		int mapZoom = (int) DataManager.getMapZoom(this, MapProvider.GoogleMap, 14.0F);
+		int mapZoom = (int) DataManager.getMapZoom(this, MapProvider.GoogleMap, (float) Constant.GOOGLE_INIT_ZOOM);
 		mapController.setZoom(mapZoom);		
 	
 		// Runs 100 ms later on Constant.mHandler. centerMapSingle posts its own work another 100

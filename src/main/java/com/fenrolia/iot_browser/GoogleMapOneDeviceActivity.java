@@ -107,7 +107,7 @@ public class GoogleMapOneDeviceActivity extends MapActivity {
 		});
 		
 		// 14.0 is the default zoom passed in; 14.7 would be cut to 14.
-		int mapZoom = (int) DataManager.getMapZoom(this, MapProvider.GoogleMap, 14.0F);
+		int mapZoom = (int) DataManager.getMapZoom(this, MapProvider.GoogleMap, (float) Constant.GOOGLE_INIT_ZOOM);
 		mapController.setZoom(mapZoom);		
 	
 		// setMarker runs right away in this callback, while centring waits another 100 ms, so the

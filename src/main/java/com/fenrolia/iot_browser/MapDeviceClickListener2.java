@@ -22,7 +22,7 @@ class MapDeviceClickListener2 implements DialogInterface.OnClickListener {
                 Common.currContext = activity;
                 new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), mapDeviceData.getDeviceID());
             } else {
-                if (activity.mapView.getZoomLevel() <= -1) {
+                if (activity.mapView.getZoomLevel() <= Constant.DAUM_MAX_ZOOM) {
                     Common.currContext = activity;
                     new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_MAP_DEVICE_LIST), String.valueOf(mapDeviceData.getBaseLT_lat()), String.valueOf(mapDeviceData.getBaseLT_lng()), String.valueOf(mapDeviceData.getBaseRB_lat()), String.valueOf(mapDeviceData.getBaseRB_lng()));
                 } else {

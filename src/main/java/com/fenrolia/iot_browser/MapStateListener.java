@@ -16,9 +16,9 @@ class MapStateListener implements NMapView.OnMapStateChangeListener {
     @Override
     public void onMapInitHandler(NMapView mapView, NMapError errorInfo) {
         if (errorInfo == null) {
-            int zoomLevel = 11;
+            int zoomLevel = Constant.NAVER_INIT_ZOOM;
             try {
-                zoomLevel = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, 11.0F);
+                zoomLevel = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, Constant.NAVER_INIT_ZOOM);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -27,7 +27,7 @@ class MapStateListener implements NMapView.OnMapStateChangeListener {
                 activity.moveToPosition(Common.deviceData.getLat(), Common.deviceData.getLng(), true);
                 activity.setMarker();
             } else {
-                activity.moveToPosition(DataManager.getMapLat(activity, 37.40360785428948), DataManager.getMapLng(activity, 127.1606969833374), true);
+                activity.moveToPosition(DataManager.getMapLat(activity, Constant.KETI_LAT), DataManager.getMapLng(activity, Constant.KETI_LONG), true);
             }
         } else {
             Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), Toast.LENGTH_SHORT).show();

@@ -16,9 +16,9 @@ class NaverDeviceListStateChangeListener implements NMapView.OnMapStateChangeLis
     @Override
     public void onMapInitHandler(NMapView mapView, NMapError errorInfo) {
         if (errorInfo == null) {
-            int zoomLevel = 11;
+            int zoomLevel = Constant.NAVER_INIT_ZOOM;
             try {
-                zoomLevel = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, 11.0F);
+                zoomLevel = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, Constant.NAVER_INIT_ZOOM);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -28,7 +28,7 @@ class NaverDeviceListStateChangeListener implements NMapView.OnMapStateChangeLis
                 activity.moveToPosition(first.getLat(), first.getLng(), true);
                 activity.setMarker();
             } else {
-                activity.moveToPosition(DataManager.getMapLat(activity, 37.40360785428948), DataManager.getMapLng(activity, 127.1606969833374), true);
+                activity.moveToPosition(DataManager.getMapLat(activity, Constant.KETI_LAT), DataManager.getMapLng(activity, Constant.KETI_LONG), true);
             }
         } else {
             Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), Toast.LENGTH_SHORT).show();

@@ -139,8 +139,8 @@ public class NaverMapActivity extends NMapActivity {
 	public void onCurrBtn(View v) {
 		Location currPos = MapWrapper.getCurrentPos();
 		// Without a current position the map centers on fixed coordinates.
-		double lat = currPos != null ? currPos.getLatitude() : 37.40360785428948;
-		double lng = currPos != null ? currPos.getLongitude() : 127.1606969833374;
+		double lat = currPos != null ? currPos.getLatitude() : Constant.KETI_LAT;
+		double lng = currPos != null ? currPos.getLongitude() : Constant.KETI_LONG;
 		
 		moveToPosition(lat, lng, true);
 	}
@@ -166,7 +166,7 @@ public class NaverMapActivity extends NMapActivity {
 		// A cancelled Timer cannot schedule again, so each resume builds a new one. The refresh
 		// task runs every 1000 ms after a 1000 ms delay.
 		refreshTimer = new Timer();
-		refreshTimer.schedule(new NaverMapRefreshTask(this), 1000, 1000);
+		refreshTimer.schedule(new NaverMapRefreshTask(this), 1000, Constant.MAP_TIMER_TERM);
 	}
 	public void onViewList(View v) {
 		initMapEngine();

@@ -30,15 +30,15 @@ class NaverMapStateListener implements NMapView.OnMapStateChangeListener {
 
 	public void onMapInitHandler(NMapView mapView, NMapError errorInfo) {
 		if (errorInfo == null) {
-			int i = 11;
+			int i = Constant.NAVER_INIT_ZOOM;
 			try {
-				i = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, 11.0F);
+				i = (int) DataManager.getMapZoom(activity, MapProvider.NaverMap, Constant.NAVER_INIT_ZOOM);
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
 
 			activity.mapController.setMapCenter(
-					DataManager.getMapLng(activity, 127.1606969833374), DataManager.getMapLat(activity, 37.40360785428948), i);
+					DataManager.getMapLng(activity, Constant.KETI_LONG), DataManager.getMapLat(activity, Constant.KETI_LAT), i);
 
 		} else {
 			Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), 0).show();

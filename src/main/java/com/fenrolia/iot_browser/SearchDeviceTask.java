@@ -34,8 +34,8 @@ class SearchDeviceTask extends AsyncTask<Void, Void, Void> {
         // do in background
         try {
             Location cPos = MapWrapper.getCurrentPos();
-            double lat = (cPos != null) ? cPos.getLatitude() : 37.40360785428948;
-            double lng = (cPos != null) ? cPos.getLongitude() : 127.1606969833374;
+            double lat = (cPos != null) ? cPos.getLatitude() : Constant.KETI_LAT;
+            double lng = (cPos != null) ? cPos.getLongitude() : Constant.KETI_LONG;
             String parameter = String.format(Locale.US, "&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.devicePage, DataManager.getAliveFlag(activity) ? 1 : 0);
             List<IotParam> listParams = new ArrayList<IotParam>();
             listParams.add(new IotParam("search_text",
