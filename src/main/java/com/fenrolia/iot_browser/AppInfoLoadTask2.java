@@ -2,6 +2,7 @@ package com.fenrolia.iot_browser;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 class AppInfoLoadTask2 extends AsyncTask<Void, Void, Void> {
     final AppInfoActivity activity;
@@ -19,8 +20,8 @@ class AppInfoLoadTask2 extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         this.activity.iconView.setImageResource(R.drawable.icon_logo);
         this.activity.thumbnailView.setImageResource(R.drawable.logo_big);
-        this.activity.contentView.setVisibility(0);
-        this.activity.loadingView.setVisibility(8);
+        this.activity.contentView.setVisibility(View.VISIBLE);
+        this.activity.loadingView.setVisibility(View.GONE);
         this.progressDialog.dismiss();
     }
 
@@ -39,7 +40,7 @@ class AppInfoLoadTask2 extends AsyncTask<Void, Void, Void> {
         this.progressDialog = new ProgressDialog(this.activity);
         this.progressDialog.setMessage(this.activity.getString(R.string.loading_));
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.fenrolia.iot_browser;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 /**
@@ -72,7 +73,7 @@ class AppInfoUpdateRunnable
       // Any exception from the lookup, not only a missing package, marks the app as not installed.
       try
       {
-        this.task.activity.getPackageManager().getPackageInfo(this.task.activity.packageName, 8192);
+        this.task.activity.getPackageManager().getPackageInfo(this.task.activity.packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
       } catch (Exception localException) {
         localException.printStackTrace();
         j = 0;

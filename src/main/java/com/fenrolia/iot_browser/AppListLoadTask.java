@@ -1,6 +1,7 @@
 package com.fenrolia.iot_browser;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -82,7 +83,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
                                 }
                                 boolean isAppInstalled;
                                 try {
-                                    this.activity.getPackageManager().getPackageInfo(userApp.getAppPackageName(), 8192);
+                                    this.activity.getPackageManager().getPackageInfo(userApp.getAppPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
                                     isAppInstalled = true;
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
@@ -134,7 +135,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog = new ProgressDialog(this.activity);
         this.progressDialog.setMessage(this.activity.getString(R.string.loading_));
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         this.activity.titleView.setText(this.activity.deviceName);

@@ -91,7 +91,7 @@ class DeviceInfoLoadTask extends AsyncTask<Void, Void, Void> {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setIndeterminate(true);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

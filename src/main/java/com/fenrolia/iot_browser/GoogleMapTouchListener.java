@@ -22,7 +22,7 @@ class GoogleMapTouchListener
 
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       long l1 = System.currentTimeMillis();
       long l2 = l1 - this.activity.lastRefreshTime;
@@ -41,7 +41,7 @@ class GoogleMapTouchListener
         this.activity.lastRefreshTime = l1;
       }
     }
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       Log.d("GoogleMap", "------ [onTouch ACTION_UP] <<<<<<");
       GeoPoint localGeoPoint = this.activity.mapView.getMapCenter();

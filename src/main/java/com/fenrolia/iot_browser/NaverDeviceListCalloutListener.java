@@ -19,7 +19,7 @@ class NaverDeviceListCalloutListener implements NMapPOIdataOverlay.OnStateChange
 			DeviceData deviceData = (DeviceData) activity.deviceList.get(poiItem.getId());
 			String title = deviceData.getDeviceName();
 			String actionLabel = activity.getString(R.string.status);
-			Toast.makeText(activity, title, 0).show();
+			Toast.makeText(activity, title, Toast.LENGTH_SHORT).show();
 			String[] arrayOfString = new String[] { "Street View", actionLabel };
 			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(arrayOfString, new NaverDeviceListDialogListener(this, deviceData)).
 					setNegativeButton(R.string.cancel, null).show();

@@ -41,7 +41,7 @@ class NaverMapStateListener implements NMapView.OnMapStateChangeListener {
 					DataManager.getMapLng(activity, Constant.KETI_LONG), DataManager.getMapLat(activity, Constant.KETI_LAT), i);
 
 		} else {
-			Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), 0).show();
+			Toast.makeText(activity.getApplicationContext(), errorInfo.toString(), Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -32,7 +32,7 @@ class NaverPoiCalloutListener implements NMapPOIdataOverlay.OnStateChangeListene
 
 			}
 
-			Toast.makeText(activity, title, 0).show();
+			Toast.makeText(activity, title, Toast.LENGTH_SHORT).show();
 			String[] arrayOfString = new String[] { "Street View", actionLabel };
 			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(arrayOfString,
 					new NaverPoiDialogListener(this, mapDeviceData))

@@ -22,7 +22,7 @@ class OneDeviceTouchListener
 
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       long l1 = System.currentTimeMillis();
       long l2 = l1 - this.activity.lastTouchTime;
@@ -40,7 +40,7 @@ class OneDeviceTouchListener
         this.activity.lastTouchTime = l1;
       }
     }
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       Log.d("GoogleMap", "------ [onTouch ACTION_UP] <<<<<<");
       // E6 integers to degrees: 37403607 becomes 37.403607.

@@ -1,6 +1,7 @@
 package com.fenrolia.iot_browser;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,12 +14,12 @@ class StreetViewWebViewClient extends WebViewClient {
 
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -14,7 +14,7 @@ class TopicItemClickListener3 implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position < 1 || position > this.owner.task.activity.topics.size()) return;
-        Toast.makeText(this.owner.task.activity, ((TopicData) this.owner.task.activity.topics.get(position - 1)).getTopicName(), 0).show();
+        Toast.makeText(this.owner.task.activity, ((TopicData) this.owner.task.activity.topics.get(position - 1)).getTopicName(), Toast.LENGTH_SHORT).show();
         new AlertDialog.Builder(this.owner.task.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(this.owner.task.activity.categoryTitle.getText().toString()).setItems(new String[]{this.owner.task.activity.getString(R.string.alert_menu_view_topic), this.owner.task.activity.getString(R.string.alert_menu_view_topic_info)}, new TopicActionListener2(this, position)).setNegativeButton(R.string.alert_btn_cancel, null).show();
     }
 }

@@ -100,7 +100,7 @@ class TopicListLoadTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog = new ProgressDialog(this.activity);
         this.progressDialog.setMessage(this.activity.getString(R.string.loading_));
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }

@@ -48,7 +48,7 @@ class TopicLoadTask extends AsyncTask<Void, Void, Void>
     this.progressDialog = new ProgressDialog(this.activity);
     this.progressDialog.setMessage(this.activity.getString(R.string.waiting));
     this.progressDialog.setIndeterminate(true);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.setCancelable(false);
     this.progressDialog.show();
   }
