@@ -367,7 +367,7 @@ public class DaumMapActivity extends Activity
 			MsgBoxBuilder.setTitle(deviceName);
 			// Item 0 is Street View and item 1 is the info button. The listener receives this
 			// entry's data.
-			MsgBoxBuilder.setItems(btnList, new MapDeviceClickListener2(this, data));
+			MsgBoxBuilder.setItems(btnList, new DaumMapDeviceActionListener(this, data));
 			MsgBoxBuilder.setNegativeButton(R.string.btn_close, null);
 		 
 			//대화상자 출력

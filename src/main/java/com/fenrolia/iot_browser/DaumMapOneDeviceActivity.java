@@ -188,7 +188,7 @@ public class DaumMapOneDeviceActivity extends Activity
 			//대화상자 세팅
 			MsgBoxBuilder.setTitle(deviceName);
 			// The dialog has a single item, Street View at position 0.
-			MsgBoxBuilder.setItems(btnList, new OneDeviceClickListener2(this));
+			MsgBoxBuilder.setItems(btnList, new DaumOneDeviceActionListener(this));
 			MsgBoxBuilder.setNegativeButton(R.string.btn_close, null);
 		 
 			//대화상자 출력

@@ -70,7 +70,7 @@ public class DeviceInfoActivity extends Activity
 			new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 					.setTitle(R.string.title_add_confirm)
 					.setMessage(R.string.content_add_favorite)
-					.setPositiveButton(R.string.btn_add, new FavoriteAddListener2(this))
+					.setPositiveButton(R.string.btn_add, new FavoriteDeviceAddListener(this))
 					.setNegativeButton(R.string.btn_close, null)
 					.show();			
 		}

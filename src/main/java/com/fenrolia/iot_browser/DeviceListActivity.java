@@ -44,8 +44,8 @@ public class DeviceListActivity extends Activity {
         footerView = inflater.inflate(R.layout.listview_footer, null, false);
         deviceListView.addHeaderView(headerView);
         deviceListView.addFooterView(footerView);
-        headerView.findViewById(R.id.listview_prev_btn).setOnClickListener(new PrevPageClickListener2(this));
-        footerView.findViewById(R.id.listview_next_btn).setOnClickListener(new NextPageClickListener2(this));
+        headerView.findViewById(R.id.listview_prev_btn).setOnClickListener(new DeviceListPrevListener(this));
+        footerView.findViewById(R.id.listview_next_btn).setOnClickListener(new DeviceListNextListener(this));
         
         deviceList = new ArrayList();
         deviceAdapter = new DeviceResultAdapter(this, deviceList);

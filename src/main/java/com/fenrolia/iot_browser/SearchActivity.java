@@ -93,7 +93,7 @@ public class SearchActivity extends Activity {
 		}
 
 		// search input EditText 태그에 대한 EventListener 설정
-		searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchInput.setOnEditorActionListener(new SearchInputActionListener(this));
 
 		// 초기 데이터 로딩
 		onDeviceBtn(null);

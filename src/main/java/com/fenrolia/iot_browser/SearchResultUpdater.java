@@ -20,7 +20,7 @@ class SearchResultUpdater implements Runnable {
 		TextView deviceTypeView = (TextView) task.activity.headerView.findViewById(R.id.tv_device_type);
 		TextView modelNameView = (TextView) task.activity.footerView.findViewById(R.id.tv_device_model_name);
 		Constant.SET_TABLE_HEADER(task.activity, deviceTypeView, modelNameView, task.activity.startIndex, task.activity.totalCount);
-		task.activity.listView.setOnItemClickListener(new DeviceItemClickListener2(this));
+		task.activity.listView.setOnItemClickListener(new MapDeviceItemClickListener(this));
 		task.progressDialog.dismiss();
 	}
 }

@@ -19,7 +19,7 @@ class SearchTopicFinishRunnable implements Runnable {
         Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.topicHeader.findViewById(R.id.text1),
                 (TextView) task.activity.topicFooter.findViewById(R.id.footer_text), task.activity.topicPage,
                 task.activity.topicTotal);
-        task.activity.topicList.setOnItemClickListener(new TopicItemClickListener2(this));
+        task.activity.topicList.setOnItemClickListener(new SearchTopicItemClickListener(this));
         task.progressDialog.dismiss();
     }
 

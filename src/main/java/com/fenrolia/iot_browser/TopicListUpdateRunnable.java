@@ -16,7 +16,7 @@ class TopicListUpdateRunnable implements Runnable {
         this.task.activity.topics.addAll(this.task.topics);
         this.task.activity.topicAdapter.notifyDataSetChanged();
         Constant.SET_TABLE_HEADER(this.task.activity, (TextView) this.task.activity.headerView.findViewById(R.id.listview_header_title), (TextView) this.task.activity.footerView.findViewById(R.id.listview_footer_title), this.task.activity.page, this.task.activity.total);
-        this.task.activity.topicList.setOnItemClickListener(new TopicItemClickListener3(this));
+        this.task.activity.topicList.setOnItemClickListener(new TopicListItemClickListener(this));
         this.task.progressDialog.dismiss();
     }
 }

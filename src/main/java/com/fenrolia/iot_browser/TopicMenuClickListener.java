@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class TopicMenuClickListener implements DialogInterface.OnClickListener {
     private final int position;
-    final TopicItemClickListener2 owner;
+    final SearchTopicItemClickListener owner;
 
-    TopicMenuClickListener(TopicItemClickListener2 topicItemClickListener2, int i) {
-        this.owner = topicItemClickListener2;
+    TopicMenuClickListener(SearchTopicItemClickListener searchTopicItemClickListener, int i) {
+        this.owner = searchTopicItemClickListener;
         this.position = i;
     }
 

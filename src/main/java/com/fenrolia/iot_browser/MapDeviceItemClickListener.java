@@ -3,9 +3,9 @@ package com.fenrolia.iot_browser;
 import android.view.View;
 import android.widget.AdapterView;
 
-class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
+class MapDeviceItemClickListener implements AdapterView.OnItemClickListener {
 
-	DeviceItemClickListener2(SearchResultUpdater searchResultUpdater) {
+	MapDeviceItemClickListener(SearchResultUpdater searchResultUpdater) {
 		this.updater = searchResultUpdater;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class FavoriteAddListener2 implements DialogInterface.OnClickListener {
+class FavoriteDeviceAddListener implements DialogInterface.OnClickListener {
     final DeviceInfoActivity activity;
 
-    FavoriteAddListener2(DeviceInfoActivity activity) {
+    FavoriteDeviceAddListener(DeviceInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.fenrolia.iot_browser;
 
 import android.content.DialogInterface;
 
-class OneDeviceClickListener2 implements DialogInterface.OnClickListener {
+class DaumOneDeviceActionListener implements DialogInterface.OnClickListener {
     final DaumMapOneDeviceActivity activity;
 
-    OneDeviceClickListener2(DaumMapOneDeviceActivity activity) {
+    DaumOneDeviceActionListener(DaumMapOneDeviceActivity activity) {
         this.activity = activity;
     }
 

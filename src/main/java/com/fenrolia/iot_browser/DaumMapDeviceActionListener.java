@@ -2,11 +2,11 @@ package com.fenrolia.iot_browser;
 
 import android.content.DialogInterface;
 
-class MapDeviceClickListener2 implements DialogInterface.OnClickListener {
+class DaumMapDeviceActionListener implements DialogInterface.OnClickListener {
     final DaumMapActivity activity;
     private final MapDeviceData mapDeviceData;
 
-    MapDeviceClickListener2(DaumMapActivity activity, MapDeviceData mapDeviceData) {
+    DaumMapDeviceActionListener(DaumMapActivity activity, MapDeviceData mapDeviceData) {
         this.activity = activity;
         this.mapDeviceData = mapDeviceData;
     }

@@ -2,10 +2,10 @@ package com.fenrolia.iot_browser;
 
 import android.view.View;
 
-class NextPageClickListener2 implements View.OnClickListener {
+class DeviceListNextListener implements View.OnClickListener {
     final DeviceListActivity activity;
 
-    NextPageClickListener2(DeviceListActivity activity) {
+    DeviceListNextListener(DeviceListActivity activity) {
         this.activity = activity;
     }
 

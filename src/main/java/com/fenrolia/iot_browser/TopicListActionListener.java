@@ -2,12 +2,12 @@ package com.fenrolia.iot_browser;
 
 import android.content.DialogInterface;
 
-class TopicActionListener2 implements DialogInterface.OnClickListener {
+class TopicListActionListener implements DialogInterface.OnClickListener {
     private final int position;
-    final TopicItemClickListener3 owner;
+    final TopicListItemClickListener owner;
 
-    TopicActionListener2(TopicItemClickListener3 topicItemClickListener3, int i) {
-        this.owner = topicItemClickListener3;
+    TopicListActionListener(TopicListItemClickListener topicListItemClickListener, int i) {
+        this.owner = topicListItemClickListener;
         this.position = i;
     }
 

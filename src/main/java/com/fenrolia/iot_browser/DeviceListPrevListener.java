@@ -2,10 +2,10 @@ package com.fenrolia.iot_browser;
 
 import android.view.View;
 
-class PrevPageClickListener2 implements View.OnClickListener {
+class DeviceListPrevListener implements View.OnClickListener {
     final DeviceListActivity activity;
 
-    PrevPageClickListener2(DeviceListActivity activity) {
+    DeviceListPrevListener(DeviceListActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class SearchInputActionListener implements TextView.OnEditorActionListener {
     final SearchActivity activity;
 
-    SearchEditorActionListener2(SearchActivity parent) {
+    SearchInputActionListener(SearchActivity parent) {
         this.activity = parent;
     }
 

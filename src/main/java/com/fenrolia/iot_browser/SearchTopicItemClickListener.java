@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
+class SearchTopicItemClickListener implements AdapterView.OnItemClickListener {
     final SearchTopicFinishRunnable runnable;
 
-    TopicItemClickListener2(SearchTopicFinishRunnable runnable) {
+    SearchTopicItemClickListener(SearchTopicFinishRunnable runnable) {
         this.runnable = runnable;
     }
 

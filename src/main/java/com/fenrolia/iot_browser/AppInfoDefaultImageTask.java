@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
 
-class AppInfoLoadTask2 extends AsyncTask<Void, Void, Void> {
+class AppInfoDefaultImageTask extends AsyncTask<Void, Void, Void> {
     final AppInfoActivity activity;
     private ProgressDialog progressDialog;
 
-    AppInfoLoadTask2(AppInfoActivity appInfoActivity) {
+    AppInfoDefaultImageTask(AppInfoActivity appInfoActivity) {
         this.activity = appInfoActivity;
     }
 
