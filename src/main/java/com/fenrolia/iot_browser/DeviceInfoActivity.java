@@ -21,12 +21,12 @@ public class DeviceInfoActivity extends Activity
 	String latText = "";
 	String lngText = "";
 	String addr = "";
-	String deviceStatus = "";
-	String installDate = "";
-	String serialNumber = "";
-	String firmwareVersion = "";
-	String ownerName = "";
-	String groupName = "";
+	String addrEtc = "";
+	String deviceImageLink = "";
+	String height = "";
+	String deviceApis = "";
+	String deviceServices = "";
+	String keyword = "";
 	String memo = "";
 	String searchFlag = "";
 	ImageLoader imageLoader;

@@ -49,12 +49,12 @@ class DeviceInfoLoadTask extends AsyncTask<Void, Void, Void> {
                                 activity.latText = DataManager.getElementXMLData(deviceElement, "lat");
                                 activity.lngText = DataManager.getElementXMLData(deviceElement, "lng");
                                 activity.addr = DataManager.getElementXMLData(deviceElement, "addr");
-                                activity.deviceStatus = DataManager.getElementXMLData(deviceElement, "addr_etc");
-                                activity.installDate = DataManager.getElementXMLData(deviceElement, "device_img_link");
-                                activity.serialNumber = DataManager.getElementXMLData(deviceElement, "height");
-                                activity.firmwareVersion = DataManager.getElementXMLData(deviceElement, "device_apis");
-                                activity.ownerName = DataManager.getElementXMLData(deviceElement, "device_services");
-                                activity.groupName = DataManager.getElementXMLData(deviceElement, "keyword");
+                                activity.addrEtc = DataManager.getElementXMLData(deviceElement, "addr_etc");
+                                activity.deviceImageLink = DataManager.getElementXMLData(deviceElement, "device_img_link");
+                                activity.height = DataManager.getElementXMLData(deviceElement, "height");
+                                activity.deviceApis = DataManager.getElementXMLData(deviceElement, "device_apis");
+                                activity.deviceServices = DataManager.getElementXMLData(deviceElement, "device_services");
+                                activity.keyword = DataManager.getElementXMLData(deviceElement, "keyword");
                                 activity.memo = DataManager.getElementXMLData(deviceElement, "description");
                                 activity.searchFlag = DataManager.getElementXMLData(deviceElement, "discovery_yn");
                                 System.gc();

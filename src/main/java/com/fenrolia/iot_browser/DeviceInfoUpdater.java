@@ -38,8 +38,8 @@ class DeviceInfoUpdater implements Runnable
     	deviceNameText.setText(task.activity.deviceName);
     	deviceIdText.setText(task.activity.deviceId);
     	addrText.setText(task.activity.addr);
-    	ownerNameText.setText(task.activity.ownerName.replaceAll("\\|", "\n"));
-    	groupNameText.setText(task.activity.groupName);
+    	ownerNameText.setText(task.activity.deviceServices.replaceAll("\\|", "\n"));
+    	groupNameText.setText(task.activity.keyword);
     	memoText.setText(task.activity.memo);
 
 		boolean isExist = DataManager.isExistFavoriteDevice(task.activity.deviceId, Common.favoriteDeviceArray);
@@ -51,7 +51,7 @@ class DeviceInfoUpdater implements Runnable
 			favoriteText.setText(R.string.favorite_add);
 		}
 
-		String deviceRealImageURL = Constant.GET_IMAGE_URL(task.activity.installDate);
+		String deviceRealImageURL = Constant.GET_IMAGE_URL(task.activity.deviceImageLink);
 		Log.d("DEVICE INFO", "deviceRealImageURL : " + deviceRealImageURL);
 		if (task.activity.imageLoader != null && deviceRealImageURL != null && deviceRealImageURL.length() > 10) {
 			task.activity.imageLoader.DisplayImage(deviceRealImageURL, deviceRealImage);

@@ -20,8 +20,8 @@ public class DeviceListActivity extends Activity {
     ArrayList deviceList;
     DeviceResultAdapter deviceAdapter;
     
-    int pageNumber = 1;
-    int pageOffset = 0;
+    int startIndex = 1;
+    int totalCount = 0;
 
     String topicCode = "";
     

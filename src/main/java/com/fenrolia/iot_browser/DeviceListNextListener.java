@@ -11,8 +11,8 @@ class DeviceListNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ((activity.pageOffset + 1) > (activity.pageNumber + Constant.PAGE_NUM)) {
-            activity.pageNumber += Constant.PAGE_NUM;
+        if ((activity.totalCount + 1) > (activity.startIndex + Constant.PAGE_NUM)) {
+            activity.startIndex += Constant.PAGE_NUM;
             activity.onDeviceBtn(null);
         }
     }

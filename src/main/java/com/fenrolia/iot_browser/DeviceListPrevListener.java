@@ -11,10 +11,10 @@ class DeviceListPrevListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.pageNumber > 1) {
-            activity.pageNumber -= Constant.PAGE_NUM;
-            if (activity.pageNumber < 1) {
-                activity.pageNumber = 1;
+        if (activity.startIndex > 1) {
+            activity.startIndex -= Constant.PAGE_NUM;
+            if (activity.startIndex < 1) {
+                activity.startIndex = 1;
             }
             activity.onDeviceBtn(null);
         }

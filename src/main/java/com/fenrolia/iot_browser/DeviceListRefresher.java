@@ -19,7 +19,7 @@ class DeviceListRefresher implements Runnable {
 		task.activity.deviceList.addAll(task.deviceList);
 		task.activity.deviceAdapter.notifyDataSetChanged();
 
-		Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.headerView.findViewById(R.id.descText), (TextView) task.activity.footerView.findViewById(R.id.footerDescText), task.activity.pageNumber, task.activity.pageOffset);
+		Constant.SET_TABLE_HEADER(task.activity, (TextView) task.activity.headerView.findViewById(R.id.descText), (TextView) task.activity.footerView.findViewById(R.id.footerDescText), task.activity.startIndex, task.activity.totalCount);
 
 		// 전달된 디바이스의 클릭 이벤트 처리를 설정
 		task.activity.deviceListView.setOnItemClickListener(new DeviceItemClickListener(this));

@@ -41,7 +41,7 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 				lng = loc.getLongitude();
 			}
 
-			String queryString = String.format(Locale.US, "&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.pageNumber, DataManager.getAliveFlag(activity) ? 1 : 0);
+			String queryString = String.format(Locale.US, "&loc=%f,%f&start_index=%d&count_per_page=24&alive=%d", lat, lng, activity.startIndex, DataManager.getAliveFlag(activity) ? 1 : 0);
 
 			// 서버에서 데이터 수신
 			response = ConnectionManager.getServerDataWithOption(activity, "/Mobius/" + activity.topicCode + "?division=topic&function=device", queryString, null, 1, false);
@@ -51,7 +51,7 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 		}
 
 		try {
-			activity.pageOffset = 0;
+			activity.totalCount = 0;
 
 			// 수신한 정보가 XML 형식이므로 각 항목별로 적합하게 처리하기 위해 DOM 구조를 객채화해야 함
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -67,11 +67,11 @@ class DeviceListTask extends AsyncTask<Void, Void, Void>{
 				Element mobiusElement = (Element) mobiusNode.item(i);
 				try {
 					String totalListCount = DataManager.getElementXMLData(mobiusElement, "total_list_count");
-					this.activity.pageOffset = DataManager.getIntValue(totalListCount, 0);
-					NodeList appNode = mobiusElement.getElementsByTagName("device");
+					this.activity.totalCount = DataManager.getIntValue(totalListCount, 0);
+					NodeList deviceNodes = mobiusElement.getElementsByTagName("device");
 					
-					for (int j = 0; j < appNode.getLength(); j++) {
-						Element deviceElement = (Element) appNode.item(j);
+					for (int j = 0; j < deviceNodes.getLength(); j++) {
+						Element deviceElement = (Element) deviceNodes.item(j);
 						try{
 							String alive = DataManager.getElementXMLData(deviceElement, "alive");
 							String deviceIdent = DataManager.getElementXMLData(deviceElement, "device_id");

@@ -76,16 +76,16 @@ public class NMapViewerResourceProvider extends NMapResourceProvider {
 	}
 	
 	/**
-	 * Linear scan where the first entry whose markerIndex equals the flag wins. It returns that
-	 * entry's markerHeight when selected and markerWidth otherwise, or 0 when no entry matches.
+	 * Linear scan where the first entry whose markerFlag equals the flag wins. It returns that
+	 * entry's selectedResourceId when selected and resourceId otherwise, or 0 when no entry matches.
 	 */
 	private int findResourceIdInTable(int markerFlag, boolean isSelected, PoiMarkerInfo[] markerTable) {
 
 		int resourceId = 0;
 
 		for (PoiMarkerInfo markerInfo : markerTable) {
-			if (markerInfo.markerIndex == markerFlag) {
-				resourceId = isSelected? markerInfo.markerHeight : markerInfo.markerWidth;				
+			if (markerInfo.markerFlag == markerFlag) {
+				resourceId = isSelected? markerInfo.selectedResourceId : markerInfo.resourceId;				
 				break;
 			}
 		}

@@ -47,8 +47,8 @@ class NaverDeviceListStateChangeListener implements NMapView.OnMapStateChangeLis
 
     @Override
     public void onMapCenterChange(NMapView mapView, NGeoPoint center) {
-        NGeoPoint myLocation = activity.mapController.getMapCenter();
-        activity.moveToPosition(myLocation.getLatitudeE6() / 1E6, myLocation.getLongitudeE6() / 1E6, false);
+        NGeoPoint mapCenter = activity.mapController.getMapCenter();
+        activity.moveToPosition(mapCenter.getLatitudeE6() / 1E6, mapCenter.getLongitudeE6() / 1E6, false);
     }
 
     @Override

@@ -28,7 +28,7 @@ import org.mixare.MixView;
  * group markers.
  */
 public class NaverMapActivity extends NMapActivity {
-	private NMapView mapView2;
+	private NMapView mapView;
 	NMapController mapController;
 	
 	private NMapOverlayManager overlayManager;
@@ -42,16 +42,16 @@ public class NaverMapActivity extends NMapActivity {
 	private Timer refreshTimer = null;
 	
 	/**
-	 * False only while a fetch started by releaseMapResources may still be running.
+	 * False only while a fetch started by refreshDeviceList may still be running.
 	 */
 	boolean isIdle = true;
 	
 	private final NMapPOIdataOverlay.OnStateChangeListener stateChangeListener =	new NaverPoiCalloutListener(this);
 	
-	private void initMapEngine() {
+	private void updateMapBounds() {
 		// Bounds arrive in microdegrees, with top and bottom as latitude and left and right as
 		// longitude, so 37500000 becomes 37.5.
-		Rect rect = mapView2.getMapProjection().getScreenBoundsE6();
+		Rect rect = mapView.getMapProjection().getScreenBoundsE6();
 		Log.d("NaverMap", String.format(">>>>>>>>> [%d, %d] ~ [%d, %d]", rect.left, rect.top, rect.right, rect.bottom));
 		GeoPoint pt1 = new GeoPoint(rect.top, rect.left);
 		GeoPoint pt2 = new GeoPoint(rect.bottom, rect.right);
@@ -71,7 +71,7 @@ public class NaverMapActivity extends NMapActivity {
 		// Position and zoom are saved even when the map is not moved.
 		DataManager.saveMapData(this, MapProvider.NaverMap, lat, lng, mapController.getZoomLevel());
 		
-		initMapEngine();
+		updateMapBounds();
 		
 		// A move during a fetch cancels it, because its bounds no longer match the screen.
 		if (!isIdle && Common.mapDeviceListTask != null
@@ -82,9 +82,9 @@ public class NaverMapActivity extends NMapActivity {
 		isIdle = true;
 	}
 	
-	final void releaseMapResources() {
+	final void refreshDeviceList() {
 
-		initMapEngine();
+		updateMapBounds();
 		Log.d("Naver", String.format("getDeviceData : %f,%f - %f,%f", topLatitude, topLongitude, bottomLatitude, bottomLongitude));
 
 		isIdle = false;
@@ -117,17 +117,17 @@ public class NaverMapActivity extends NMapActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		mapView2 = (NMapView)findViewById(R.id.mapView2);
-		mapView2.setApiKey("YOUR_NAVER_MAP_API_KEY");
-		mapView2.setClickable(true);
+		mapView = (NMapView)findViewById(R.id.mapView2);
+		mapView.setApiKey("YOUR_NAVER_MAP_API_KEY");
+		mapView.setClickable(true);
 		
 		resourceProvider = new NMapViewerResourceProvider(this);
-	    overlayManager = new NMapOverlayManager(this, mapView2, resourceProvider);
+	    overlayManager = new NMapOverlayManager(this, mapView, resourceProvider);
 
-	    mapView2.setOnMapStateChangeListener(new NaverMapStateListener(this));
-	    mapView2.setOnMapViewTouchEventListener(new NaverMapTouchListener(this));
+	    mapView.setOnMapStateChangeListener(new NaverMapStateListener(this));
+	    mapView.setOnMapViewTouchEventListener(new NaverMapTouchListener(this));
 	    
-	    mapController = mapView2.getMapController();
+	    mapController = mapView.getMapController();
 	    
 	    super.setMapDataProviderListener(new NaverDataProviderListener(this));
 	    
@@ -169,7 +169,7 @@ public class NaverMapActivity extends NMapActivity {
 		refreshTimer.schedule(new NaverMapRefreshTask(this), 1000, Constant.MAP_TIMER_TERM);
 	}
 	public void onViewList(View v) {
-		initMapEngine();
+		updateMapBounds();
 		
 		Common.currContext = this;
 		// Sends the current bounds in the same order as the device fetch.

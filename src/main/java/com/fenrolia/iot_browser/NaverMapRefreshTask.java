@@ -14,6 +14,6 @@ class NaverMapRefreshTask extends TimerTask {
 
 	public void run() {
 		if (activity.isIdle && (Common.mapDeviceListTask == null || Common.mapDeviceListTask.getStatus() == AsyncTask.Status.FINISHED))
-			activity.releaseMapResources();
+			activity.refreshDeviceList();
 	}
 }

@@ -3,18 +3,18 @@ package com.fenrolia.iot_browser;
 //Map item
 class PoiMarkerInfo {
 
-	PoiMarkerInfo(NMapViewerResourceProvider provider, int width, int height, int anchor) {
+	PoiMarkerInfo(NMapViewerResourceProvider provider, int markerFlag, int resourceId, int selectedResourceId) {
 		this.resourceProvider = provider;
-		this.markerIndex = width;
-		this.markerWidth = height;
-		this.markerHeight = anchor;
+		this.markerFlag = markerFlag;
+		this.resourceId = resourceId;
+		this.selectedResourceId = selectedResourceId;
 	}
 
 	final NMapViewerResourceProvider resourceProvider;
 
-	int markerIndex;
+	int markerFlag;
 
-	int markerWidth;
+	int resourceId;
 
-	int markerHeight;
+	int selectedResourceId;
 }

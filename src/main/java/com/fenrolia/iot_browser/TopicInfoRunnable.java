@@ -9,18 +9,18 @@ import android.app.AlertDialog;
 class TopicInfoRunnable
   implements Runnable
 {
-  private final String topicCode;
+  private final String response;
   final GetTopicInfoTask task;
 
   TopicInfoRunnable(GetTopicInfoTask paramGetTopicInfoTask, String paramString)
   {
     this.task = paramGetTopicInfoTask;
-    this.topicCode = paramString;
+    this.response = paramString;
   }
 
   public void run()
   {
-    ConnectionManager.errorView(Common.currContext, this.topicCode, "/Mobius/<TOPIC-CODE>", false, true);
+    ConnectionManager.errorView(Common.currContext, this.response, "/Mobius/<TOPIC-CODE>", false, true);
     String str1 = Common.currContext.getString(R.string.mode_public);
     // topicMode and joinYn must be non-null here, or equalsIgnoreCase throws. Any mode other than
     // "private" keeps the default label.

@@ -94,7 +94,7 @@ public class DeviceAppsTest extends AppTest {
 		assertEquals("판교로 201", text(info, R.id.device_info_addr_text));
 		assertEquals("sensor no.1", text(info, R.id.device_info_memo_text));
 		assertEquals(info.getString(R.string.favorite_add), text(info, R.id.device_info_favorite_text));
-		assertImage(Constant.GET_IMAGE_URL(info.installDate), (ImageView) info.findViewById(R.id.device_info_real_image));
+		assertImage(Constant.GET_IMAGE_URL(info.deviceImageLink), (ImageView) info.findViewById(R.id.device_info_real_image));
 	}
 
 	@Test
