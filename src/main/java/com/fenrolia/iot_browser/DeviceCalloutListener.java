@@ -21,7 +21,6 @@ class DeviceCalloutListener implements NMapPOIdataOverlay.OnStateChangeListener 
     public void onCalloutClick(NMapPOIdataOverlay arg0, NMapPOIitem arg1) {
         try {
             String sDeviceID = Common.deviceData.getDeviceName();
-            activity.getString(R.string.view_device_info);
             Toast.makeText(activity, sDeviceID, Toast.LENGTH_SHORT).show();
             String[] items = {"Street View"};
             new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(sDeviceID).setItems(items, new StreetViewClickListener(this)).setNegativeButton(R.string.cancel, null).show();

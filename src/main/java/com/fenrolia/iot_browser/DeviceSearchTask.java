@@ -1,9 +1,7 @@
 package com.fenrolia.iot_browser;
 
 import android.app.ProgressDialog;
-import android.location.Location;
 import android.os.AsyncTask;
-import android.os.Handler;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -33,15 +31,6 @@ class DeviceSearchTask extends AsyncTask {
 
 	protected Void fetchDevices(Void... mapDeviceListVoid) {
 		try {
-			Location location = MapWrapper.getCurrentPos();
-			double latitude;
-			if (location != null) {
-				latitude = location.getLatitude();
-			}
-			double longitude;
-			if (location != null) {
-				longitude = location.getLongitude();
-			}
 			String query = String.format(Locale.US, "&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
 					Double.valueOf(activity.baseLtLat), Double.valueOf(activity.baseLtLng), Double.valueOf(activity.baseRbLat),
 					Double.valueOf(activity.baseRbLng), Integer.valueOf(activity.startIndex), Integer.valueOf(DataManager.getAliveFlag(activity) ? 1
@@ -69,7 +58,7 @@ class DeviceSearchTask extends AsyncTask {
 					for (int j = 0; j < deviceNodes.getLength(); j++) {
 						Element deviceElement = (Element) deviceNodes.item(j);
 						try {
-							Boolean hiddenFromSearch;
+							boolean hiddenFromSearch;
 							String alive = DataManager.getElementXMLData(deviceElement, "alive");
 							String deviceId = DataManager.getElementXMLData(deviceElement, "device_id");
 							String deviceName = DataManager.getElementXMLData(deviceElement, "device_name");
@@ -84,7 +73,7 @@ class DeviceSearchTask extends AsyncTask {
 							String iconUrl = activity.GET_IMAGE_URL(deviceIcon);
 							DeviceData deviceData = new DeviceData(alive.equals("1") ? true : false, deviceId, deviceName, deviceType, modelName, iconUrl, Double
 									.valueOf(lat), Double.valueOf(lng), addr, distance);
-							if (hiddenFromSearch.booleanValue())
+							if (hiddenFromSearch)
 								deviceData.setIsSearch(false);
 							if (DataManager.isExistFavoriteDevice(deviceId, Common.favoriteDeviceArray)) {
 								deviceData.setBtnType(FavoriteAction.AddOK);
@@ -116,9 +105,7 @@ class DeviceSearchTask extends AsyncTask {
 
 	protected void onSearchFinished(Void result) {
 		super.onPostExecute(result);
-		Handler handler = Constant.mHandler;
-		SearchResultUpdater searchResultUpdater = new SearchResultUpdater(this);
-		handler.postDelayed(searchResultUpdater, 100L);
+		Constant.mHandler.postDelayed(new SearchResultUpdater(this), 100L);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class FavoriteDeviceDeleteListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		DeviceData device = (DeviceData)Common.favoriteDeviceArray.get(position);
+		DeviceData device = Common.favoriteDeviceArray.get(position);
 		if(DataManager.deleteFavoriteDeviceData(activity, device.getDatabaseID())){
 			Common.favoriteDeviceArray.remove(position);
 			Constant.SET_FAVORITE_HEADER((TextView) activity.deviceHeaderView.findViewById(R.id.textViewPrevPage), (TextView) activity.deviceFooterView.findViewById(R.id.textViewNextPage), Common.favoriteDeviceArray.size());

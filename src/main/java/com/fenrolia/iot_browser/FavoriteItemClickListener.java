@@ -20,6 +20,6 @@ class FavoriteItemClickListener
   {
     if (paramInt < 1 || paramInt > Common.favoriteDeviceArray.size()) return;
     // position 0 is the list header, so the data index is one less
-    this.task.activity.viewDeviceInfo(((DeviceData)Common.favoriteDeviceArray.get(paramInt - 1)).getDeviceID());
+    this.task.activity.viewDeviceInfo(Common.favoriteDeviceArray.get(paramInt - 1).getDeviceID());
   }
 }

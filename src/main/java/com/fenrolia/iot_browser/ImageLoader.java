@@ -77,7 +77,6 @@ public class ImageLoader {
 		
 		try {
 			Log.d("ImageLoader", "getBitmap -> " + url);
-			Bitmap bitmap1 = null;
 			URL imageUrl = new URL(url);
 			
 			HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
@@ -91,9 +90,7 @@ public class ImageLoader {
 			os.close();
 			is.close();
 			conn.disconnect();
-			bitmap1 = decodeFile(file);
-			
-			return bitmap1;
+			return decodeFile(file);
 		}
 		catch (Throwable throwable)
 		{
@@ -174,8 +171,7 @@ public class ImageLoader {
 			} else
 			{
 				// The view's context is cast to Activity; any other context type throws here.
-				ImageDisplayer imagedisplayer = new ImageDisplayer(bitmap, imageRequest);
-				((Activity)imageRequest.imageView.getContext()).runOnUiThread(imagedisplayer); 
+				((Activity)imageRequest.imageView.getContext()).runOnUiThread(new ImageDisplayer(bitmap, imageRequest));
 				
 				return;
 			}

@@ -93,8 +93,7 @@ public class MapDeviceListActivity extends Activity {
 	}
 
 	public void onDeviceBtn(View v) {
-		DeviceSearchTask ds_task = new DeviceSearchTask(this);
-		ds_task.execute();
+		new DeviceSearchTask(this).execute();
 	}
 		
 	/**
@@ -130,7 +129,6 @@ public class MapDeviceListActivity extends Activity {
 	public void viewDeviceInfo(String deviceId) {
 		Common.currContext = this;
 		
-		ActivityChangeTask actTask = new ActivityChangeTask();
-		actTask.execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), deviceId);						
+		new ActivityChangeTask().execute(String.valueOf(Constant.ACTIVITY_DEVICE_INFO), deviceId);						
 	}
 }

@@ -251,11 +251,6 @@ public class NMapViewerResourceProvider extends NMapResourceProvider {
 			markerDrawable = mContext.getResources().getDrawable(resourceId);
 		}
 		else {
-			String bitmapKey = Integer.toString(markerFlag * 4);
-			if (isSelected) {
-				bitmapKey = Integer.toString(markerFlag * 4 + 1);
-			}
-			
 			markerDrawable = getDrawableForMarker(markerFlag, isSelected);
 		}
 		

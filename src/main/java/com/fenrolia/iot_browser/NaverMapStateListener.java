@@ -19,10 +19,9 @@ class NaverMapStateListener implements NMapView.OnMapStateChangeListener {
 
 	public void onMapCenterChange(NMapView mapView, NGeoPoint centerGeoPoint) {
 		NGeoPoint geoPoint = activity.mapController.getMapCenter();
-		NaverMapActivity naverMapActivity = activity;
 		double lat = geoPoint.getLatitudeE6() / 1E06;
 		double lng = geoPoint.getLongitudeE6() / 1E06;
-		naverMapActivity.moveToPosition(lat, lng, false);
+		activity.moveToPosition(lat, lng, false);
 	}
 
 	public void onMapCenterChangeFine(NMapView mapView) {
@@ -49,10 +48,9 @@ class NaverMapStateListener implements NMapView.OnMapStateChangeListener {
 
 	public void onZoomLevelChange(NMapView mapView, int currZoomLevel) {
 		NGeoPoint geoPoint = activity.mapController.getMapCenter();
-		NaverMapActivity naverMapActivity = activity;
 		double lat = geoPoint.getLatitudeE6() / 1E06;
 		double lng = geoPoint.getLongitudeE6() / 1E06;
-		naverMapActivity.moveToPosition(lat, lng, false);
+		activity.moveToPosition(lat, lng, false);
 	}
 
 }

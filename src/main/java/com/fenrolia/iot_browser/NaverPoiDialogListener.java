@@ -14,11 +14,10 @@ class NaverPoiDialogListener implements DialogInterface.OnClickListener {
 	private final MapDeviceData data;
 	
 	public void onClick(DialogInterface dialogInterface, int which) {
-		ActivityChangeTask streetViewTask;		
 		if (which == 0) {
 			// Street View
 			Common.currContext = listener.activity;
-			streetViewTask = new ActivityChangeTask();
+			ActivityChangeTask streetViewTask = new ActivityChangeTask();
 			streetViewTask.execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(data.getLat()),
 					String.valueOf(data.getLng()) });
 		}
@@ -37,10 +36,7 @@ class NaverPoiDialogListener implements DialogInterface.OnClickListener {
 							String.valueOf(data.getBaseRB_lng()) });
 				} else {
 					listener.activity.mapController.zoomIn();
-					NaverMapActivity naverMapActivity = listener.activity;
-					double lat = data.getLat();
-					double lng = data.getLng();
-					naverMapActivity.moveToPosition(lat, lng, true);
+					listener.activity.moveToPosition(data.getLat(), data.getLng(), true);
 				}
 			}
 		}

@@ -23,7 +23,6 @@ class OneDeviceClickListener
   public void onClick(View paramView)
   {
     String str1 = this.deviceData.getDeviceName();
-    String str2 = this.activity.getString(R.string.view_device_info);
     Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
     String[] arrayOfString = new String[1];
     arrayOfString[0] = "Street View";

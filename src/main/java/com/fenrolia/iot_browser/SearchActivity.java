@@ -102,7 +102,7 @@ public class SearchActivity extends Activity {
 	// 장치(IoT)의 장치(STD)에 대한 추가를 위해 선언된 함수
 	public void onDeviceAddBtn(View view) {
 		int position = DataManager.getIntValue(view.getTag().toString(), -1);
-		DeviceData device = (DeviceData) devices.get(position);
+		DeviceData device = devices.get(position);
 		if (position > -1) {
 			if (device.getBtnType() == FavoriteAction.Add) {
 				// 추가
@@ -125,7 +125,7 @@ public class SearchActivity extends Activity {
 			Constant.ALERT_ONE(this, getString(R.string.TOPIC_JOIN), R.string.NEED_SIGN_IN);
 		} else {
 			int position = DataManager.getIntValue(view.getTag().toString(), -1);
-			TopicData topic = (TopicData) topics.get(position);
+			TopicData topic = topics.get(position);
 			if (topic.getTopicJoinYN().equalsIgnoreCase("n")) {
 				new AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT).setTitle(topic.getTopicName())
 						.setMessage(R.string.TOPIC_JOIN_CONFIRM).setPositiveButton(R.string.JOIN, new TopicJoinClickListener(this, position))
@@ -156,7 +156,7 @@ public class SearchActivity extends Activity {
 	// 데이터 추가를 위한 함수 선언
 	public void onTopicAddBtn(View view) {
 		int position = DataManager.getIntValue(view.getTag().toString(), -1);
-		TopicData topic = (TopicData) topics.get(position);
+		TopicData topic = topics.get(position);
 
 		if (position > -1) {
 			if (topic.getBtnType() == FavoriteAction.Add) {
@@ -185,7 +185,7 @@ public class SearchActivity extends Activity {
 		immhide.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 
 		new SetTopicJoinTask().execute(
-				new String[] { ((TopicData) topics.get(position)).getTopicCode(), String.valueOf(Constant.ACTIVITY_SEARCH), ((TopicData) topics.get(position)).getTopicName() });
+				new String[] { topics.get(position).getTopicCode(), String.valueOf(Constant.ACTIVITY_SEARCH), topics.get(position).getTopicName() });
 	}
 
 	public void onViewMap(View view) {
