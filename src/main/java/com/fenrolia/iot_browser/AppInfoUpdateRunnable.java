@@ -12,9 +12,9 @@ class AppInfoUpdateRunnable
 {
   final AppInfoTask task;
 
-  AppInfoUpdateRunnable(AppInfoTask paramAppInfoTask)
+  AppInfoUpdateRunnable(AppInfoTask task)
   {
-    this.task = paramAppInfoTask;
+    this.task = task;
   }
 
   public void run()
@@ -49,7 +49,7 @@ class AppInfoUpdateRunnable
     this.task.activity.downloadCountView.setText(this.task.activity.downloadCount);
     this.task.activity.descriptionView.setText(this.task.activity.description);
 
-    int j;
+    boolean installed;
     // appType must be non-null. Web apps skip the install check; "link" shows linkName, and other
     // types show appType unchanged.
     if (this.task.activity.appType.equalsIgnoreCase("web"))
@@ -69,16 +69,16 @@ class AppInfoUpdateRunnable
       }
 
       // the app counts as installed when its package can be looked up
-      j = 1;
+      installed = true;
       // Any exception from the lookup, not only a missing package, marks the app as not installed.
       try
       {
         this.task.activity.getPackageManager().getPackageInfo(this.task.activity.packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
-      } catch (Exception localException) {
-        localException.printStackTrace();
-        j = 0;
+      } catch (Exception e) {
+        e.printStackTrace();
+        installed = false;
       }
-      if (j != 0)
+      if (installed)
       {
         this.task.activity.launchButtonView.setText(R.string.app_run);
         this.task.activity.installedOnlyView.setVisibility(View.VISIBLE);

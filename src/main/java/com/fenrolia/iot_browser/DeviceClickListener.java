@@ -13,22 +13,22 @@ class DeviceClickListener
   private final DeviceData deviceData;
   final GoogleMapDeviceListActivity activity;
 
-  DeviceClickListener(GoogleMapDeviceListActivity paramGoogleMapDeviceListActivity, DeviceData paramDeviceData)
+  DeviceClickListener(GoogleMapDeviceListActivity activity, DeviceData deviceData)
   {
-    this.activity = paramGoogleMapDeviceListActivity;
-    this.deviceData = paramDeviceData;
+    this.activity = activity;
+    this.deviceData = deviceData;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String str1 = this.deviceData.getDeviceName();
-    String str2 = this.activity.getString(R.string.view_device_info);
-    Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
-    String[] arrayOfString = new String[2];
-    arrayOfString[0] = "Street View";
-    arrayOfString[1] = str2;
+    String title = this.deviceData.getDeviceName();
+    String actionLabel = this.activity.getString(R.string.view_device_info);
+    Toast.makeText(this.activity, title, Toast.LENGTH_SHORT).show();
+    String[] items = new String[2];
+    items[0] = "Street View";
+    items[1] = actionLabel;
     // Item 0 is Street View and item 1 is the device action; DeviceActionListener relies on this
     // order.
-    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(str1).setItems(arrayOfString, new DeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(title).setItems(items, new DeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -16,12 +16,12 @@ class DeviceListMapUpdateRunnable
   private final double longitude;
   final GoogleMapDeviceListActivity activity;
 
-  DeviceListMapUpdateRunnable(GoogleMapDeviceListActivity paramGoogleMapDeviceListActivity, boolean paramBoolean, double paramDouble1, double paramDouble2)
+  DeviceListMapUpdateRunnable(GoogleMapDeviceListActivity activity, boolean centerMode, double latitude, double longitude)
   {
-    this.activity = paramGoogleMapDeviceListActivity;
-    this.centerMode = paramBoolean;
-    this.latitude = paramDouble1;
-    this.longitude = paramDouble2;
+    this.activity = activity;
+    this.centerMode = centerMode;
+    this.latitude = latitude;
+    this.longitude = longitude;
   }
 
   public void run()
@@ -29,8 +29,8 @@ class DeviceListMapUpdateRunnable
     if (this.centerMode)
     {
       // The cast truncates toward zero, so 37.4036078 gives 37403607.
-      GeoPoint localGeoPoint = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
-      this.activity.mapController.setCenter(localGeoPoint);
+      GeoPoint center = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
+      this.activity.mapController.setCenter(center);
       Log.d("GoogleMap", "setCurrentPos [" + String.valueOf(this.latitude) + "," + String.valueOf(this.longitude) + "]");
     }
     DataManager.saveMapData(this.activity, MapProvider.GoogleMap, this.latitude, this.longitude, this.activity.mapView.getZoomLevel());

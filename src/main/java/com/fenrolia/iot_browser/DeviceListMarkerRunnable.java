@@ -5,9 +5,9 @@ class DeviceListMarkerRunnable
 {
   final GoogleMapDeviceListActivity activity;
 
-  DeviceListMarkerRunnable(GoogleMapDeviceListActivity paramGoogleMapDeviceListActivity)
+  DeviceListMarkerRunnable(GoogleMapDeviceListActivity activity)
   {
-    this.activity = paramGoogleMapDeviceListActivity;
+    this.activity = activity;
   }
 
   public void run()

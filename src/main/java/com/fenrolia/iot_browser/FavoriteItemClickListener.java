@@ -11,15 +11,15 @@ class FavoriteItemClickListener
 {
   final FavoriteLoadTask task;
 
-  FavoriteItemClickListener(FavoriteLoadTask paramFavoriteLoadTask)
+  FavoriteItemClickListener(FavoriteLoadTask task)
   {
-    this.task = paramFavoriteLoadTask;
+    this.task = task;
   }
 
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    if (paramInt < 1 || paramInt > Common.favoriteDeviceArray.size()) return;
+    if (position < 1 || position > Common.favoriteDeviceArray.size()) return;
     // position 0 is the list header, so the data index is one less
-    this.task.activity.viewDeviceInfo(Common.favoriteDeviceArray.get(paramInt - 1).getDeviceID());
+    this.task.activity.viewDeviceInfo(Common.favoriteDeviceArray.get(position - 1).getDeviceID());
   }
 }

@@ -14,25 +14,25 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, Void>
   private ProgressDialog progressDialog;
   final FavoriteActivity activity;
 
-  FavoriteLoadTask(FavoriteActivity paramFavoriteActivity)
+  FavoriteLoadTask(FavoriteActivity activity)
   {
-    this.activity = paramFavoriteActivity;
+    this.activity = activity;
   }
 
-  protected Void loadFavorites(Void[] paramArrayOfVoid)
+  protected Void loadFavorites(Void[] params)
   {
     return null;
   }
 
   @Override
-  protected Void doInBackground(Void... paramArrayOfVoid)
+  protected Void doInBackground(Void... params)
   {
-    return loadFavorites(paramArrayOfVoid);
+    return loadFavorites(params);
   }
 
-  protected void showFavorites(Void paramVoid)
+  protected void showFavorites(Void result)
   {
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
 
     this.activity.tabImageView.setImageResource(R.drawable.nav_title_1);
     this.activity.deviceListView.setVisibility(View.VISIBLE);
@@ -46,9 +46,9 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, Void>
     this.progressDialog.dismiss();
   }
 
-  protected void onPostExecute(Void paramVoid)
+  protected void onPostExecute(Void result)
   {
-    showFavorites(paramVoid);
+    showFavorites(result);
   }
 
   protected void onPreExecute()

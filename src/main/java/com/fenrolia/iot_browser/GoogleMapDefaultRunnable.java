@@ -5,9 +5,9 @@ class GoogleMapDefaultRunnable
 {
   final GoogleMapActivity activity;
 
-  GoogleMapDefaultRunnable(GoogleMapActivity paramGoogleMapActivity)
+  GoogleMapDefaultRunnable(GoogleMapActivity activity)
   {
-    this.activity = paramGoogleMapActivity;
+    this.activity = activity;
   }
 
   /**

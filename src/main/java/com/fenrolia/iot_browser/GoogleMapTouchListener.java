@@ -15,37 +15,37 @@ class GoogleMapTouchListener
 {
   final GoogleMapActivity activity;
 
-  GoogleMapTouchListener(GoogleMapActivity paramGoogleMapActivity)
+  GoogleMapTouchListener(GoogleMapActivity activity)
   {
-    this.activity = paramGoogleMapActivity;
+    this.activity = activity;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      long l1 = System.currentTimeMillis();
-      long l2 = l1 - this.activity.lastRefreshTime;
+      long now = System.currentTimeMillis();
+      long interval = now - this.activity.lastRefreshTime;
       // a second touch within 250 ms counts as a double tap and zooms in
-      if (l2 < 250L)
+      if (interval < 250L)
       {
         this.activity.mapController.zoomIn();
         // Setting -1 makes the next touch start a new pair, so a triple tap zooms only once.
         this.activity.lastRefreshTime = -1L;
-        GeoPoint localGeoPoint = this.activity.mapView.getMapCenter();
+        GeoPoint center = this.activity.mapView.getMapCenter();
         // E6 integers to degrees, e.g. 37403607 becomes 37.403607.
-        this.activity.moveMapTo(localGeoPoint.getLatitudeE6() / 1000000.0D, localGeoPoint.getLongitudeE6() / 1000000.0D, false);
+        this.activity.moveMapTo(center.getLatitudeE6() / 1000000.0D, center.getLongitudeE6() / 1000000.0D, false);
       }
       else
       {
-        this.activity.lastRefreshTime = l1;
+        this.activity.lastRefreshTime = now;
       }
     }
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       Log.d("GoogleMap", "------ [onTouch ACTION_UP] <<<<<<");
-      GeoPoint localGeoPoint = this.activity.mapView.getMapCenter();
-      this.activity.moveMapTo(localGeoPoint.getLatitudeE6() / 1000000.0D, localGeoPoint.getLongitudeE6() / 1000000.0D, false);
+      GeoPoint center = this.activity.mapView.getMapCenter();
+      this.activity.moveMapTo(center.getLatitudeE6() / 1000000.0D, center.getLongitudeE6() / 1000000.0D, false);
     }
     return false;
   }

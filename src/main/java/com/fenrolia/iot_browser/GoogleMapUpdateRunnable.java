@@ -17,12 +17,12 @@ class GoogleMapUpdateRunnable
   private final double longitude;
   final GoogleMapActivity activity;
 
-  GoogleMapUpdateRunnable(GoogleMapActivity paramGoogleMapActivity, boolean paramBoolean, double paramDouble1, double paramDouble2)
+  GoogleMapUpdateRunnable(GoogleMapActivity activity, boolean centerMode, double latitude, double longitude)
   {
-    this.activity = paramGoogleMapActivity;
-    this.centerMode = paramBoolean;
-    this.latitude = paramDouble1;
-    this.longitude = paramDouble2;
+    this.activity = activity;
+    this.centerMode = centerMode;
+    this.latitude = latitude;
+    this.longitude = longitude;
   }
 
   public void run()
@@ -30,8 +30,8 @@ class GoogleMapUpdateRunnable
     if (this.centerMode)
     {
       // Degrees to E6; the cast truncates toward zero, e.g. 127.1606969 becomes 127160696.
-      GeoPoint localGeoPoint = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
-      this.activity.mapController.setCenter(localGeoPoint);
+      GeoPoint center = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
+      this.activity.mapController.setCenter(center);
       Log.d("GoogleMap", "setCurrentPos [" + String.valueOf(this.latitude) + "," + String.valueOf(this.longitude) + "]");
     }
     DataManager.saveMapData(this.activity, MapProvider.GoogleMap, this.latitude, this.longitude, this.activity.mapView.getZoomLevel());

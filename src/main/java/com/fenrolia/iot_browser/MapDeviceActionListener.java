@@ -8,24 +8,24 @@ class MapDeviceActionListener
   private final MapDeviceData deviceData;
   final MapDeviceClickListener listener;
 
-  MapDeviceActionListener(MapDeviceClickListener paramMapDeviceClickListener, MapDeviceData paramMapDeviceData)
+  MapDeviceActionListener(MapDeviceClickListener listener, MapDeviceData deviceData)
   {
-    this.listener = paramMapDeviceClickListener;
-    this.deviceData = paramMapDeviceData;
+    this.listener = listener;
+    this.deviceData = deviceData;
   }
 
   /**
    * Index 0 opens Street View at the marker. Index 1 opens a single device, sends a collection's
    * base bounds at maximum zoom, or otherwise zooms in and recenters.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == 0)
+    if (which == 0)
     {
       Common.currContext = this.listener.activity;
       new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });
     }
-    else if (paramInt == 1)
+    else if (which == 1)
     {
       // Zoom is checked again here at click time, not taken from the label shown.
       if (this.deviceData.getDeviceCount() == 1)

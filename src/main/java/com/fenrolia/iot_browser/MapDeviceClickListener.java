@@ -14,37 +14,37 @@ class MapDeviceClickListener
   private final MapDeviceData deviceData;
   final GoogleMapActivity activity;
 
-  MapDeviceClickListener(GoogleMapActivity paramGoogleMapActivity, MapDeviceData paramMapDeviceData)
+  MapDeviceClickListener(GoogleMapActivity activity, MapDeviceData deviceData)
   {
-    this.activity = paramGoogleMapActivity;
-    this.deviceData = paramMapDeviceData;
+    this.activity = activity;
+    this.deviceData = deviceData;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String str1;
-    String str2;
+    String title;
+    String actionLabel;
     // A single device gets its own action. At maximum zoom a collection cannot zoom further, so
     // its label differs.
     if (this.deviceData.getDeviceCount() == 1)
     {
-      str1 = this.deviceData.getDeviceName();
-      str2 = this.activity.getString(R.string.view_device_info);
+      title = this.deviceData.getDeviceName();
+      actionLabel = this.activity.getString(R.string.view_device_info);
     }
     else
     {
-      str1 = String.format("Collection (%d)", new Object[] { Integer.valueOf(this.deviceData.getDeviceCount()) });
+      title = String.format("Collection (%d)", new Object[] { Integer.valueOf(this.deviceData.getDeviceCount()) });
       if (this.activity.mapView.getZoomLevel() == this.activity.mapView.getMaxZoomLevel()) {
-        str2 = this.activity.getString(R.string.view_list);
+        actionLabel = this.activity.getString(R.string.view_list);
       } else
-        str2 = this.activity.getString(R.string.view_extend);
+        actionLabel = this.activity.getString(R.string.view_extend);
     }
-    Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
-    String[] arrayOfString = new String[2];
-    arrayOfString[0] = "Street View";
-    arrayOfString[1] = str2;
+    Toast.makeText(this.activity, title, Toast.LENGTH_SHORT).show();
+    String[] items = new String[2];
+    items[0] = "Street View";
+    items[1] = actionLabel;
     // The order must match MapDeviceActionListener: index 0 is Street View and index 1 is the
     // count-dependent action.
-    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(str1).setItems(arrayOfString, new MapDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(title).setItems(items, new MapDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

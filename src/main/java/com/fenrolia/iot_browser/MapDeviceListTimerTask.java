@@ -9,9 +9,9 @@ class MapDeviceListTimerTask extends TimerTask
 {
   final GoogleMapActivity activity;
 
-  MapDeviceListTimerTask(GoogleMapActivity paramGoogleMapActivity)
+  MapDeviceListTimerTask(GoogleMapActivity activity)
   {
-    this.activity = paramGoogleMapActivity;
+    this.activity = activity;
   }
 
   /**

@@ -20,8 +20,8 @@ class NaverDeviceListCalloutListener implements NMapPOIdataOverlay.OnStateChange
 			String title = deviceData.getDeviceName();
 			String actionLabel = activity.getString(R.string.status);
 			Toast.makeText(activity, title, Toast.LENGTH_SHORT).show();
-			String[] arrayOfString = new String[] { "Street View", actionLabel };
-			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(arrayOfString, new NaverDeviceListDialogListener(this, deviceData)).
+			String[] items = new String[] { "Street View", actionLabel };
+			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(items, new NaverDeviceListDialogListener(this, deviceData)).
 					setNegativeButton(R.string.cancel, null).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -33,8 +33,8 @@ class NaverPoiCalloutListener implements NMapPOIdataOverlay.OnStateChangeListene
 			}
 
 			Toast.makeText(activity, title, Toast.LENGTH_SHORT).show();
-			String[] arrayOfString = new String[] { "Street View", actionLabel };
-			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(arrayOfString,
+			String[] items = new String[] { "Street View", actionLabel };
+			(new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)).setTitle(title).setItems(items,
 					new NaverPoiDialogListener(this, mapDeviceData))
 					.setNegativeButton(R.string.cancel, null).show();
 		} catch (Exception e) {

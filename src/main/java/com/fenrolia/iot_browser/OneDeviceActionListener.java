@@ -8,19 +8,19 @@ class OneDeviceActionListener
   private final DeviceData deviceData;
   final OneDeviceClickListener listener;
 
-  OneDeviceActionListener(OneDeviceClickListener paramOneDeviceClickListener, DeviceData paramDeviceData)
+  OneDeviceActionListener(OneDeviceClickListener listener, DeviceData deviceData)
   {
-    this.listener = paramOneDeviceClickListener;
-    this.deviceData = paramDeviceData;
+    this.listener = listener;
+    this.deviceData = deviceData;
   }
 
   /**
    * Index 0 sends ACTIVITY_STREET_VIEW with the device coordinates after setting Common.currContext. Any
    * other index does nothing.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == 0)
+    if (which == 0)
     {
       Common.currContext = this.listener.activity;
       new ActivityChangeTask().execute(new String[] { String.valueOf(Constant.ACTIVITY_STREET_VIEW), String.valueOf(this.deviceData.getLat()), String.valueOf(this.deviceData.getLng()) });

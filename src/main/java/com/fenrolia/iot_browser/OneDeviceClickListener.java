@@ -14,19 +14,19 @@ class OneDeviceClickListener
   private final DeviceData deviceData;
   final GoogleMapOneDeviceActivity activity;
 
-  OneDeviceClickListener(GoogleMapOneDeviceActivity paramGoogleMapOneDeviceActivity, DeviceData paramDeviceData)
+  OneDeviceClickListener(GoogleMapOneDeviceActivity activity, DeviceData deviceData)
   {
-    this.activity = paramGoogleMapOneDeviceActivity;
-    this.deviceData = paramDeviceData;
+    this.activity = activity;
+    this.deviceData = deviceData;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String str1 = this.deviceData.getDeviceName();
-    Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = "Street View";
+    String title = this.deviceData.getDeviceName();
+    Toast.makeText(this.activity, title, Toast.LENGTH_SHORT).show();
+    String[] items = new String[1];
+    items[0] = "Street View";
     // Cancel is a button, not an item, so it never reaches OneDeviceActionListener's index check.
-    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(str1).setItems(arrayOfString, new OneDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(title).setItems(items, new OneDeviceActionListener(this, this.deviceData)).setNegativeButton(R.string.cancel, null).show();
   }
 }

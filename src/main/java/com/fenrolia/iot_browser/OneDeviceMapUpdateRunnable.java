@@ -16,12 +16,12 @@ class OneDeviceMapUpdateRunnable
   private final double longitude;
   final GoogleMapOneDeviceActivity activity;
 
-  OneDeviceMapUpdateRunnable(GoogleMapOneDeviceActivity paramGoogleMapOneDeviceActivity, boolean paramBoolean, double paramDouble1, double paramDouble2)
+  OneDeviceMapUpdateRunnable(GoogleMapOneDeviceActivity activity, boolean centerMode, double latitude, double longitude)
   {
-    this.activity = paramGoogleMapOneDeviceActivity;
-    this.centerMode = paramBoolean;
-    this.latitude = paramDouble1;
-    this.longitude = paramDouble2;
+    this.activity = activity;
+    this.centerMode = centerMode;
+    this.latitude = latitude;
+    this.longitude = longitude;
   }
 
   public void run()
@@ -29,8 +29,8 @@ class OneDeviceMapUpdateRunnable
     if (this.centerMode)
     {
       // Truncating cast: -33.8688197 becomes -33868819.
-      GeoPoint localGeoPoint = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
-      this.activity.mapController.setCenter(localGeoPoint);
+      GeoPoint center = new GeoPoint((int)(this.latitude * 1000000.0D), (int)(this.longitude * 1000000.0D));
+      this.activity.mapController.setCenter(center);
       Log.d("GoogleMap", "setCurrentPos [" + String.valueOf(this.latitude) + "," + String.valueOf(this.longitude) + "]");
     }
     DataManager.saveMapData(this.activity, MapProvider.GoogleMap, this.latitude, this.longitude, this.activity.mapView.getZoomLevel());

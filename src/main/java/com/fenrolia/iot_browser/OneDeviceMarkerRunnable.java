@@ -5,9 +5,9 @@ class OneDeviceMarkerRunnable
 {
   final GoogleMapOneDeviceActivity activity;
 
-  OneDeviceMarkerRunnable(GoogleMapOneDeviceActivity paramGoogleMapOneDeviceActivity)
+  OneDeviceMarkerRunnable(GoogleMapOneDeviceActivity activity)
   {
-    this.activity = paramGoogleMapOneDeviceActivity;
+    this.activity = activity;
   }
 
   public void run()

@@ -15,37 +15,37 @@ class OneDeviceTouchListener
 {
   final GoogleMapOneDeviceActivity activity;
 
-  OneDeviceTouchListener(GoogleMapOneDeviceActivity paramGoogleMapOneDeviceActivity)
+  OneDeviceTouchListener(GoogleMapOneDeviceActivity activity)
   {
-    this.activity = paramGoogleMapOneDeviceActivity;
+    this.activity = activity;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      long l1 = System.currentTimeMillis();
-      long l2 = l1 - this.activity.lastTouchTime;
+      long now = System.currentTimeMillis();
+      long interval = now - this.activity.lastTouchTime;
       // a second touch within 250 ms counts as a double tap and zooms in
-      if (l2 < 250L)
+      if (interval < 250L)
       {
         this.activity.mapController.zoomIn();
         // Setting -1 makes the next touch start a new pair, so a triple tap zooms once.
         this.activity.lastTouchTime = -1L;
-        GeoPoint localGeoPoint = this.activity.mapView.getMapCenter();
-        this.activity.moveMapTo(localGeoPoint.getLatitudeE6() / 1000000.0D, localGeoPoint.getLongitudeE6() / 1000000.0D, false);
+        GeoPoint center = this.activity.mapView.getMapCenter();
+        this.activity.moveMapTo(center.getLatitudeE6() / 1000000.0D, center.getLongitudeE6() / 1000000.0D, false);
       }
       else
       {
-        this.activity.lastTouchTime = l1;
+        this.activity.lastTouchTime = now;
       }
     }
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       Log.d("GoogleMap", "------ [onTouch ACTION_UP] <<<<<<");
       // E6 integers to degrees: 37403607 becomes 37.403607.
-      GeoPoint localGeoPoint = this.activity.mapView.getMapCenter();
-      this.activity.moveMapTo(localGeoPoint.getLatitudeE6() / 1000000.0D, localGeoPoint.getLongitudeE6() / 1000000.0D, false);
+      GeoPoint center = this.activity.mapView.getMapCenter();
+      this.activity.moveMapTo(center.getLatitudeE6() / 1000000.0D, center.getLongitudeE6() / 1000000.0D, false);
     }
     return false;
   }

@@ -12,9 +12,9 @@ class TopicDisplayRunnable
 {
   final TopicLoadTask task;
 
-  TopicDisplayRunnable(TopicLoadTask paramTopicLoadTask)
+  TopicDisplayRunnable(TopicLoadTask task)
   {
-    this.task = paramTopicLoadTask;
+    this.task = task;
   }
 
   public void run()

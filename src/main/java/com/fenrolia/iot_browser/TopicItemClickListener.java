@@ -10,23 +10,23 @@ class TopicItemClickListener
 {
   final TopicDisplayRunnable runnable;
 
-  TopicItemClickListener(TopicDisplayRunnable paramTopicDisplayRunnable)
+  TopicItemClickListener(TopicDisplayRunnable runnable)
   {
-    this.runnable = paramTopicDisplayRunnable;
+    this.runnable = runnable;
   }
 
   /**
-   * Row 0 is the header, so the topic is at paramInt - 1. The unadjusted position goes to
+   * Row 0 is the header, so the topic is at position - 1. The unadjusted position goes to
    * TopicActionListener, which subtracts 1 itself.
    */
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    if (paramInt < 1 || paramInt > Common.favoriteTopicArray.size()) return;
-    Toast.makeText(this.runnable.task.activity, ((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName(), Toast.LENGTH_SHORT).show();
-    String[] arrayOfString = new String[2];
-    arrayOfString[0] = this.runnable.task.activity.getString(R.string.device_list);
-    arrayOfString[1] = this.runnable.task.activity.getString(R.string.topic_info);
+    if (position < 1 || position > Common.favoriteTopicArray.size()) return;
+    Toast.makeText(this.runnable.task.activity, ((TopicData)Common.favoriteTopicArray.get(position - 1)).getTopicName(), Toast.LENGTH_SHORT).show();
+    String[] items = new String[2];
+    items[0] = this.runnable.task.activity.getString(R.string.device_list);
+    items[1] = this.runnable.task.activity.getString(R.string.topic_info);
     // Item order matters: TopicActionListener maps index 0 and index 1 to these two strings.
-    new AlertDialog.Builder(this.runnable.task.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(((TopicData)Common.favoriteTopicArray.get(paramInt - 1)).getTopicName()).setItems(arrayOfString, new TopicActionListener(this, paramInt)).setNegativeButton(R.string.cancel, null).show();
+    new AlertDialog.Builder(this.runnable.task.activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(((TopicData)Common.favoriteTopicArray.get(position - 1)).getTopicName()).setItems(items, new TopicActionListener(this, position)).setNegativeButton(R.string.cancel, null).show();
   }
 }

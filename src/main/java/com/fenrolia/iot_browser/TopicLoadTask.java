@@ -15,31 +15,31 @@ class TopicLoadTask extends AsyncTask<Void, Void, Void>
   ProgressDialog progressDialog;
   final FavoriteActivity activity;
 
-  TopicLoadTask(FavoriteActivity paramFavoriteActivity)
+  TopicLoadTask(FavoriteActivity activity)
   {
-    this.activity = paramFavoriteActivity;
+    this.activity = activity;
   }
 
-  protected Void loadTopics(Void[] paramArrayOfVoid)
+  protected Void loadTopics(Void[] params)
   {
     return null;
   }
 
   @Override
-  protected Void doInBackground(Void... paramArrayOfVoid)
+  protected Void doInBackground(Void... params)
   {
-    return loadTopics(paramArrayOfVoid);
+    return loadTopics(params);
   }
 
-  protected void showTopics(Void paramVoid)
+  protected void showTopics(Void result)
   {
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
     Constant.mHandler.postDelayed(new TopicDisplayRunnable(this), 100L);
   }
 
-  protected void onPostExecute(Void paramVoid)
+  protected void onPostExecute(Void result)
   {
-    showTopics(paramVoid);
+    showTopics(result);
   }
 
   protected void onPreExecute()
