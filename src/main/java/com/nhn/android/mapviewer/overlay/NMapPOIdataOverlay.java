@@ -14,7 +14,7 @@ import com.nhn.android.maps.NMapOverlay;
 import com.nhn.android.maps.NMapOverlayItem;
 import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.maplib.NGeoPoint;
-import com.nhn.android.maps.opt.F;
+import com.nhn.android.maps.opt.PoiOverlayUpdater;
 import com.nhn.android.maps.overlay.NMapPOIdata;
 import com.nhn.android.maps.overlay.NMapPOIitem;
 
@@ -121,7 +121,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 
 		// Posted 250 ms after a press on a dispatchable item, and removed again if that press is
 		// cancelled.
-		this.dispatchTask = new F(this);
+		this.dispatchTask = new PoiOverlayUpdater(this);
 		// A marker with empty bounds is anchored at its bottom centre; bounds already set are
 		// kept.
 		if (defaultMarker != null && defaultMarker.getBounds().isEmpty())
