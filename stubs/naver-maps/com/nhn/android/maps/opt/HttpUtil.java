@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Naver map library class: the HTTP client; there is no network.
+// Stand-in for the Naver map library's HTTP client: there is no network.
 package com.nhn.android.maps.opt;
 
 import java.io.IOException;
@@ -6,8 +6,8 @@ import java.io.IOException;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 
-public class ae {
-	public static HttpResponse a(HttpGet request) throws IOException {
+public class HttpUtil {
+	public static HttpResponse execute(HttpGet request) throws IOException {
 		throw new IOException("No network in the map stand-in: " + request.getURI());
 	}
 }

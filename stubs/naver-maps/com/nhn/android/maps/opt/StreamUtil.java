@@ -1,11 +1,11 @@
-// Stand-in for an obfuscated Naver map library class: closes a stream quietly.
+// Stand-in for the Naver map library's stream helper: closes a stream quietly.
 package com.nhn.android.maps.opt;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-public class au {
-	public static void a(Closeable closeable) {
+public class StreamUtil {
+	public static void closeQuietly(Closeable closeable) {
 		if (closeable != null) {
 			try {
 				closeable.close();

@@ -11,16 +11,16 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 
-public class g {
+public class ImageUtilities {
 
 	/** Downloads and decodes the image at the given URL; returns null if it could not be loaded. */
-	public static Bitmap a(String url) {
+	public static Bitmap loadImage(String url) {
 		final HttpGet request = new HttpGet(url);
 		Bitmap bitmap = null;
 		HttpEntity entity = null;
 
 		try {
-			final HttpResponse response = ae.a(request);
+			final HttpResponse response = HttpUtil.execute(request);
 
 			// Only a 200 response is decoded; any other status leaves the result null without
 			// reading the body.
@@ -36,8 +36,8 @@ public class g {
 				} catch (IOException e) {
 					Log.e("ImageUtilities", "Could not load image from " + url, e);
 				} finally {
-					au.a(inputStream);
-					au.a(null);
+					StreamUtil.closeQuietly(inputStream);
+					StreamUtil.closeQuietly(null);
 				}
 			}
 
