@@ -9,6 +9,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 
 public class ImageUtilities {
@@ -24,7 +25,7 @@ public class ImageUtilities {
 
 			// Only a 200 response is decoded; any other status leaves the result null without
 			// reading the body.
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				entity = response.getEntity();
 				InputStream inputStream = null;
 
