@@ -4,13 +4,13 @@ package com.nhn.android.mapviewer.overlay;
 import android.content.Context;
 
 import com.nhn.android.maps.NMapView;
-import com.nhn.android.maps.opt.L;
+import com.nhn.android.maps.opt.OverlappedEntryList;
 
 public class NMapOverlappedPOIdataHandler {
-	final L overlappedItems;
+	final OverlappedEntryList overlappedItems;
 	final NMapOverlappedPOIdataHandler$ResourceProvider resourceProvider;
 
-	public NMapOverlappedPOIdataHandler(Context context, NMapView mapView, L overlappedItems,
+	public NMapOverlappedPOIdataHandler(Context context, NMapView mapView, OverlappedEntryList overlappedItems,
 			NMapOverlappedPOIdataHandler$ResourceProvider resourceProvider, NMapOverlayManager overlayManager) {
 		this.overlappedItems = overlappedItems;
 		this.resourceProvider = resourceProvider;
@@ -23,11 +23,11 @@ public class NMapOverlappedPOIdataHandler {
 	}
 
 	/** Height of the list above a marker, in pixels. */
-	public int a() {
+	public int getListHeight() {
 		return 0;
 	}
 
 	/** Shows the list. */
-	public void b() {
+	public void showList() {
 	}
 }

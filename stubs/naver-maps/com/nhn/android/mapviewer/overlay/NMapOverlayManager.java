@@ -9,14 +9,14 @@ import com.nhn.android.maps.NMapItemizedOverlay;
 import com.nhn.android.maps.NMapOverlay;
 import com.nhn.android.maps.NMapOverlayItem;
 import com.nhn.android.maps.NMapView;
-import com.nhn.android.maps.opt.L;
+import com.nhn.android.maps.opt.OverlappedEntryList;
 import com.nhn.android.maps.overlay.NMapPOIdata;
 import com.nhn.android.maps.overlay.NMapPOIitem;
 
 public class NMapOverlayManager implements NMapItemizedOverlay.OnFocusChangeListener {
 
 	public interface a {
-		void a(L container, NMapPOIdataOverlay overlay, NMapPOIitem item);
+		void a(OverlappedEntryList container, NMapPOIdataOverlay overlay, NMapPOIitem item);
 	}
 
 	private final NMapView mapView;

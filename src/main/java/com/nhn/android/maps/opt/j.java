@@ -17,11 +17,11 @@ public class j implements NMapOverlayManager.a {
 	}
 	
 	@Override
-	public void a(L mapContainerView, final NMapPOIdataOverlay POIdataOverlay, NMapPOIitem POIitem) {
+	public void a(OverlappedEntryList overlappedItems, final NMapPOIdataOverlay POIdataOverlay, NMapPOIitem POIitem) {
 		Rect bounds = POIdataOverlay.getItemBounds(POIitem);
 
 		NMapOverlayManager.a(a, new NMapOverlappedPOIdataHandler(
-				NMapOverlayManager.d(a).getContext(), NMapOverlayManager.d(a), mapContainerView, 
+				NMapOverlayManager.d(a).getContext(), NMapOverlayManager.d(a), overlappedItems, 
 				NMapOverlayManager.f(a), a));
 
 		Point itemMapPoint = NMapOverlayManager.d(a).getMapProjection().toPixels(POIitem.getPointInUtmk(), null);
@@ -33,7 +33,7 @@ public class j implements NMapOverlayManager.a {
 		// Moves the point up by the part of the item above its anchor, e.g. height 40 with ratio
 		// 0.5 gives 20 px.
 		itemMapPoint.y = (int)(itemMapPoint.y - bounds.height() * POIitem.getAnchorYRatio());
-		itemMapPoint.y -= NMapOverlayManager.c(a).a();
+		itemMapPoint.y -= NMapOverlayManager.c(a).getListHeight();
 
 		if (NMapOverlayManager.d(a).isAutoRotateEnabled()) {
 			NMapOverlayManager.d(a).mapPointFromScreen(itemMapPoint);
@@ -47,7 +47,7 @@ public class j implements NMapOverlayManager.a {
 			public void run() {
 				NMapOverlayManager.a(a, false);
 				if (NMapOverlayManager.c(a) != null) {
-					NMapOverlayManager.c(a).b();
+					NMapOverlayManager.c(a).showList();
 				}
 			}
 		});

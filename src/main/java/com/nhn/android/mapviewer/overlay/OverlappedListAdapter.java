@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nhn.android.maps.opt.ai;
+import com.nhn.android.maps.opt.OverlappedEntry;
 import com.nhn.android.maps.overlay.NMapPOIitem;
 
 /**
@@ -28,12 +28,12 @@ class OverlappedListAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return handler.overlappedItems.a();
+		return handler.overlappedItems.count();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return handler.overlappedItems.a(position);
+		return handler.overlappedItems.get(position);
 	}
 
 	@Override
@@ -60,17 +60,17 @@ class OverlappedListAdapter extends BaseAdapter{
 			viewholder = (ViewHolder) view.getTag();
 		}
 		
-		ai overlapEntry = handler.overlappedItems.a(position);
+		OverlappedEntry overlapEntry = handler.overlappedItems.get(position);
 		
 		// A row with no entry or no item keeps whatever a recycled view last showed.
 		if(overlapEntry != null){
-			NMapPOIitem nmapPOIitem = overlapEntry.a();
+			NMapPOIitem nmapPOIitem = overlapEntry.getPOIitem();
 			
 			if(nmapPOIitem != null){
 				viewholder.titleView.setText(nmapPOIitem.getTitle());
 				// The divider is hidden only on the last row (with 3 items, position 2). It is set
 				// in both branches because a recycled view keeps its old visibility.
-				if(handler.overlappedItems.a() == position + 1){
+				if(handler.overlappedItems.count() == position + 1){
 					viewholder.dividerView.setVisibility(View.GONE);
 				}else{
 					viewholder.dividerView.setVisibility(View.VISIBLE);
