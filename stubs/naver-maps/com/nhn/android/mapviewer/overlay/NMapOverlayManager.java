@@ -15,8 +15,9 @@ import com.nhn.android.maps.overlay.NMapPOIitem;
 
 public class NMapOverlayManager implements NMapItemizedOverlay.OnFocusChangeListener {
 
-	public interface a {
-		void a(OverlappedEntryList container, NMapPOIdataOverlay overlay, NMapPOIitem item);
+	/** Shows the list of markers that overlap the given item. */
+	public interface OverlappedViewHandler {
+		void showOverlappedView(OverlappedEntryList overlappedItems, NMapPOIdataOverlay overlay, NMapPOIitem item);
 	}
 
 	private final NMapView mapView;
@@ -70,53 +71,53 @@ public class NMapOverlayManager implements NMapItemizedOverlay.OnFocusChangeList
 		mapView.postInvalidate();
 	}
 
-	public static NMapPOIdataOverlay a(NMapOverlayManager m) {
+	public static NMapPOIdataOverlay getSelectedOverlay(NMapOverlayManager m) {
 		return m.selectedOverlay;
 	}
 
-	public static void a(NMapOverlayManager m, NMapPOIdataOverlay overlay) {
+	public static void setSelectedOverlay(NMapOverlayManager m, NMapPOIdataOverlay overlay) {
 		m.selectedOverlay = overlay;
 	}
 
-	public static boolean b(NMapOverlayManager m) {
+	public static boolean isCalloutShown(NMapOverlayManager m) {
 		return m.calloutOverlay != null;
 	}
 
-	public static NMapOverlappedPOIdataHandler c(NMapOverlayManager m) {
+	public static NMapOverlappedPOIdataHandler getOverlappedHandler(NMapOverlayManager m) {
 		return m.overlappedHandler;
 	}
 
-	public static NMapView d(NMapOverlayManager m) {
+	public static NMapView getMapView(NMapOverlayManager m) {
 		return m.mapView;
 	}
 
-	public static NMapCalloutOverlay e(NMapOverlayManager m) {
+	public static NMapCalloutOverlay getCalloutOverlay(NMapOverlayManager m) {
 		return m.calloutOverlay;
 	}
 
-	public static NMapResourceProvider f(NMapOverlayManager m) {
+	public static NMapResourceProvider getResourceProvider(NMapOverlayManager m) {
 		return m.resourceProvider;
 	}
 
-	public static void a(NMapOverlayManager m, NMapCalloutOverlay callout) {
+	public static void setCalloutOverlay(NMapOverlayManager m, NMapCalloutOverlay callout) {
 		m.calloutOverlay = callout;
 	}
 
-	public static void a(NMapOverlayManager m, NMapOverlappedPOIdataHandler handler) {
+	public static void setOverlappedHandler(NMapOverlayManager m, NMapOverlappedPOIdataHandler handler) {
 		m.overlappedHandler = handler;
 	}
 
-	public static void a(NMapOverlayManager m, boolean animating) {
+	public static void setAnimating(NMapOverlayManager m, boolean animating) {
 		m.animating = animating;
 	}
 
 	/** Whether the map must be redrawn after a focus change. */
-	public static boolean a(NMapOverlayManager m, NMapItemizedOverlay overlay, NMapOverlayItem item, boolean calloutShown) {
+	public static boolean isRedrawNeeded(NMapOverlayManager m, NMapItemizedOverlay overlay, NMapOverlayItem item, boolean calloutShown) {
 		return item != null || calloutShown;
 	}
 
 	/** No callout bubble is drawn. */
-	public static NMapCalloutOverlay a(NMapOverlayManager m, NMapPOIdataOverlay overlay, NMapPOIitem item, Rect itemBounds) {
+	public static NMapCalloutOverlay createCalloutOverlay(NMapOverlayManager m, NMapPOIdataOverlay overlay, NMapPOIitem item, Rect itemBounds) {
 		return null;
 	}
 }

@@ -8,37 +8,37 @@ import com.nhn.android.mapviewer.overlay.NMapOverlayManager;
 import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay;
 
 public class h implements OnFocusChangeListener {
-	final NMapOverlayManager a;
+	final NMapOverlayManager overlayManager;
 
 	public h(NMapOverlayManager overlayManager) {
-		this.a = overlayManager;
+		this.overlayManager = overlayManager;
 	}
 
 	@Override
 	public void onFocusChanged(NMapItemizedOverlay itemizedOverlay, NMapOverlayItem overlayItem) {
-		if (NMapOverlayManager.a(a) == itemizedOverlay || overlayItem != null) {
+		if (NMapOverlayManager.getSelectedOverlay(overlayManager) == itemizedOverlay || overlayItem != null) {
 			// Read before hideOverlappedView below, so the later call gets the value from before
 			// hiding.
-			final boolean isVisible = NMapOverlayManager.b(a);
+			final boolean isVisible = NMapOverlayManager.isCalloutShown(overlayManager);
 
-			if (NMapOverlayManager.c(a) != null) {
-				if (NMapOverlayManager.a(a) == itemizedOverlay && overlayItem != null) {
-					NMapOverlayManager.a(a, (NMapPOIdataOverlay)null);
+			if (NMapOverlayManager.getOverlappedHandler(overlayManager) != null) {
+				if (NMapOverlayManager.getSelectedOverlay(overlayManager) == itemizedOverlay && overlayItem != null) {
+					NMapOverlayManager.setSelectedOverlay(overlayManager, null);
 				}
-				a.hideOverlappedView();
+				overlayManager.hideOverlappedView();
 			}
 
-			boolean isDrawNeeded = NMapOverlayManager.a(a, itemizedOverlay, overlayItem, isVisible);
+			boolean isDrawNeeded = NMapOverlayManager.isRedrawNeeded(overlayManager, itemizedOverlay, overlayItem, isVisible);
 
 			// Captured before the stored overlay is replaced, so the previous one can be
 			// deselected when a different overlay takes focus.
-			NMapPOIdataOverlay oldSelectedOverlay = NMapOverlayManager.a(a);
-			// Null is stored only when focus was cleared and NMapOverlayManager.c is null;
+			NMapPOIdataOverlay oldSelectedOverlay = NMapOverlayManager.getSelectedOverlay(overlayManager);
+			// Null is stored only when focus was cleared and no overlapped handler is set;
 			// otherwise the calling overlay is stored.
-			if(overlayItem == null && NMapOverlayManager.c(a) == null) {
-				NMapOverlayManager.a(a, (NMapPOIdataOverlay)null);
+			if(overlayItem == null && NMapOverlayManager.getOverlappedHandler(overlayManager) == null) {
+				NMapOverlayManager.setSelectedOverlay(overlayManager, null);
 			} else {
-				NMapOverlayManager.a(a, (NMapPOIdataOverlay)itemizedOverlay);
+				NMapOverlayManager.setSelectedOverlay(overlayManager, (NMapPOIdataOverlay)itemizedOverlay);
 			}
 			
 			if (oldSelectedOverlay != null && oldSelectedOverlay != itemizedOverlay) {
@@ -51,11 +51,11 @@ public class h implements OnFocusChangeListener {
 				if (itemizedOverlay instanceof NMapPOIdataOverlay) {
 					((NMapPOIdataOverlay)itemizedOverlay).notifyFocusChanged((NMapPOIitem)overlayItem);
 				}
-				NMapOverlayManager.d(a).invalidate();
+				NMapOverlayManager.getMapView(overlayManager).invalidate();
 			}
 		} else {
 			if (itemizedOverlay instanceof NMapPOIdataOverlay) {
-				((NMapPOIdataOverlay)itemizedOverlay).notifyFocusChanged((NMapPOIitem)null);
+				((NMapPOIdataOverlay)itemizedOverlay).notifyFocusChanged(null);
 			}
 		}
 	}
