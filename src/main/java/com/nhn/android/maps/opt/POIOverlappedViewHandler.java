@@ -9,10 +9,10 @@ import com.nhn.android.mapviewer.overlay.NMapOverlappedPOIdataHandler;
 import com.nhn.android.mapviewer.overlay.NMapOverlayManager;
 import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay;
 
-public class j implements NMapOverlayManager.OverlappedViewHandler {
+public class POIOverlappedViewHandler implements NMapOverlayManager.OverlappedViewHandler {
 	final NMapOverlayManager overlayManager;
 
-	public j(NMapOverlayManager overlayManager) {
+	public POIOverlappedViewHandler(NMapOverlayManager overlayManager) {
 		this.overlayManager = overlayManager;
 	}
 	

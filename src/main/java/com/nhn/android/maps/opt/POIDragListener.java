@@ -7,10 +7,10 @@ import com.nhn.android.mapviewer.overlay.NMapOverlayManager;
 import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay;
 import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay.OnDragItemChangeListener;
 
-public class i implements OnDragItemChangeListener {
+public class POIDragListener implements OnDragItemChangeListener {
 	final NMapOverlayManager overlayManager;
 
-	public i(NMapOverlayManager overlayManager) {
+	public POIDragListener(NMapOverlayManager overlayManager) {
 		this.overlayManager = overlayManager;
 	}
 	

@@ -7,10 +7,10 @@ import com.nhn.android.maps.overlay.NMapPOIitem;
 import com.nhn.android.mapviewer.overlay.NMapOverlayManager;
 import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay;
 
-public class h implements OnFocusChangeListener {
+public class POIFocusChangeListener implements OnFocusChangeListener {
 	final NMapOverlayManager overlayManager;
 
-	public h(NMapOverlayManager overlayManager) {
+	public POIFocusChangeListener(NMapOverlayManager overlayManager) {
 		this.overlayManager = overlayManager;
 	}
 
