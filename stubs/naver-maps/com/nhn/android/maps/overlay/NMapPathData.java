@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.nhn.android.maps.NMapView;
-import com.nhn.android.maps.opt.x;
+import com.nhn.android.maps.opt.PathSegment;
 
 public class NMapPathData {
 	public Point getBoundsOffset(NMapView mapView, boolean onSnapshot) {
@@ -16,7 +16,7 @@ public class NMapPathData {
 		return 0;
 	}
 
-	public x getPathSegment(int index) {
+	public PathSegment getPathSegment(int index) {
 		return null;
 	}
 

@@ -10,7 +10,7 @@ import android.graphics.PointF;
 import com.nhn.android.maps.NMapController;
 import com.nhn.android.maps.NMapOverlay;
 import com.nhn.android.maps.NMapView;
-import com.nhn.android.maps.opt.x;
+import com.nhn.android.maps.opt.PathSegment;
 import com.nhn.android.maps.overlay.NMapPathData;
 
 public class NMapPathDataOverlay extends NMapOverlay {
@@ -96,19 +96,19 @@ public class NMapPathDataOverlay extends NMapOverlay {
 		// each segment.
 		int count = pathData.countOfPathSegments();
 		for (int i = 0; i < count; i++) {
-			x pathSegment = pathData.getPathSegment(i);
-			applyPathEffect(pathSegment.a());
+			PathSegment pathSegment = pathData.getPathSegment(i);
+			applyPathEffect(pathSegment.getLineType());
 
-			int pointSize = pathSegment.b();
+			int pointSize = pathSegment.getPointCount();
 			if (pointSize > 1) {
-				Point point = pathSegment.a(0).a(mapView,
+				Point point = pathSegment.getPoint(0).toPixels(mapView,
 						mIsDrawnOnSnapshot);
 
 				path.reset();
 				tempPoint.set(point.x + offset.x, point.y + offset.y);
 				path.moveTo(tempPoint.x, tempPoint.y);
 				for (int j = 1; j < pointSize; j++) {
-					point = pathSegment.a(j).a(
+					point = pathSegment.getPoint(j).toPixels(
 							mapView, mIsDrawnOnSnapshot);
 					tempPoint.set(point.x + offset.x, point.y + offset.y);
 					path.lineTo(tempPoint.x, tempPoint.y);

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Naver map library class: one path segment (line type and points), empty here.
+// Stand-in for the Naver map library's path segment (line type and points), empty here.
 package com.nhn.android.maps.opt;
 
 import android.graphics.Point;
@@ -6,22 +6,22 @@ import android.graphics.Point;
 import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.maplib.NGeoPoint;
 
-public class x {
+public class PathSegment {
 	public static class Pt extends NGeoPoint {
-		public Point a(NMapView mapView, boolean onSnapshot) {
+		public Point toPixels(NMapView mapView, boolean onSnapshot) {
 			return mapView.getMapProjection().toPixels(this, null);
 		}
 	}
 
-	public int a() {
+	public int getLineType() {
 		return 0;
 	}
 
-	public int b() {
+	public int getPointCount() {
 		return 0;
 	}
 
-	public Pt a(int index) {
+	public Pt getPoint(int index) {
 		return null;
 	}
 }
