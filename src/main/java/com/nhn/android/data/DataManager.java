@@ -20,9 +20,37 @@ import com.nhn.android.maps.opt.DataThread;
  * DBAdapter slot per database index.
  */
 public class DataManager {
+	/**
+	 * Builds the request objects DataManager sends to the network manager to cancel running sessions.
+	 */
+	public static abstract interface CancelSessionRequestCreator
+	{
+	  public abstract IDataObject createCancelAllNetworkSessionRequest();
+
+	  public abstract IDataObject createCancelNetworkSessionRequestWithKey(int requestKey, boolean waitForResponse);
+
+	  public abstract IDataObject createCancelNetworkSessionRequestWithType(int requestType, boolean waitForResponse);
+	}
+
+	/**
+	 * Supplies DataManager with the database count and with internal or external adapters per index.
+	 */
+	public static abstract interface DBAdapterProvider
+	{
+	  public abstract DBAdapter createDBAdapter(Context context, int dbIndex);
+
+	  public abstract DBAdapter getOfflineDBAdapterIfExist(Context context, int dbIndex);
+
+	  public abstract int getDBSize();
+
+	  public abstract DBAdapter getExternalDBAdapter(Context context, int dbIndex);
+
+	  public abstract boolean isExternalMemory(int dbIndex);
+	}
+
 	public static Context context;
 	private static DataManager instance = null;
-	private static DataManager$DBAdapterProvider dbAdapterProvider;
+	private static DBAdapterProvider dbAdapterProvider;
 	
 	public DataThread thread = null;
 	private DBAdapter[] dbAdapters = null;
@@ -31,7 +59,7 @@ public class DataManager {
 
 	private int dbSize;
 	private NetworkManager networkManager;
-	private DataManager$CancelSessionRequestCreator cancelRequestCreator;
+	private CancelSessionRequestCreator cancelRequestCreator;
 	
 	/**
 	 * The data thread starts at once and the network queue is bound to a NetworkManager built with
@@ -173,7 +201,7 @@ public class DataManager {
 	public void initialize(
 			Context context, 
 			IDataProcess iDataProcess, 
-			DataManager$DBAdapterProvider dbAdapterProvider,
+			DBAdapterProvider dbAdapterProvider,
 			boolean isOfflineMode) {
 
 		// The adapter array is only allocated when a provider is given; the package name is set
@@ -248,7 +276,7 @@ public class DataManager {
 		addDataRequest((IDataObject)msg);
 	}
 	
-	public void setCancelSessionRequestCreator(DataManager$CancelSessionRequestCreator requestCreator) {
+	public void setCancelSessionRequestCreator(CancelSessionRequestCreator requestCreator) {
 		cancelRequestCreator = requestCreator;
 	}
 	

@@ -3,9 +3,9 @@ package com.nhn.android.maps.opt;
 
 import android.content.Context;
 
-import com.nhn.android.data.DataManager$DBAdapterProvider;
+import com.nhn.android.data.DataManager;
 
-public class ItemLayerCache implements DataManager$DBAdapterProvider {
+public class ItemLayerCache implements DataManager.DBAdapterProvider {
 	private static final ItemLayerCache instance = new ItemLayerCache();
 
 	public static ItemLayerCache getInstance() {
