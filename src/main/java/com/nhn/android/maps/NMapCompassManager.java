@@ -21,6 +21,70 @@ import java.util.List;
 public class NMapCompassManager
   implements SensorEventListener
 {
+  public static abstract interface OnCompassChangeListener
+  {
+    /**
+     * Return false to be unregistered after this call.
+     */
+    public abstract boolean onSensorChanged(NMapCompassManager compassManager, float heading);
+  }
+
+  /**
+   * Averages the most recent headings, up to the constructor's size (10 in the compass manager).
+   */
+  public static class HeadingSmoother
+  {
+    private final int size;
+    private final float[] values;
+    private int index;
+    private int count;
+
+    public HeadingSmoother(int smoothnessFactor)
+    {
+      this.size = smoothnessFactor;
+      this.values = new float[this.size];
+      reset();
+    }
+
+    private float sum()
+    {
+      float sum = 0.0F;
+      for (int i = 0; i < this.count; i++) {
+        sum += this.values[i];
+      }
+
+      return sum;
+    }
+
+    // stores the value in a ring buffer of the last 'size' values
+    private void store(float head) {
+  	  values[index] = head;
+  	  index += 1;
+  	  if (index >= size)
+  		  index = 0;
+  	  count += 1;
+  	  // count stops at size. Before the buffer fills, only the stored values are averaged, e.g.
+  	  // after 3 values the result is sum / 3.
+  	  if (count > size)
+  		  count = size;
+    }
+
+    float addAndAverage(float f)
+    {
+      store(f);
+      return sum() / count;
+    }
+
+    /**
+     * Old values stay in the array, but a count of 0 keeps them out of the average.
+     */
+    void reset()
+    {
+  	  index = 0;
+  	  count = 0;
+    }
+  }
+
   private final Activity activity;
   private volatile boolean compassEnabled;
   private volatile float heading;
@@ -29,7 +93,7 @@ public class NMapCompassManager
   private int lastDisplayOrientation;
   private int lastOrientation;
   private float lastHeading;
-  private final NMapCompassManager$HeadingSmoother smoothingBuffer = new NMapCompassManager$HeadingSmoother(10);
+  private final HeadingSmoother smoothingBuffer = new HeadingSmoother(10);
 
   public NMapCompassManager(Activity activity)
   {
@@ -55,7 +119,7 @@ public class NMapCompassManager
 
 	  while (true) {
 		  if (i.hasNext()) {
-			  NMapCompassManager$OnCompassChangeListener onCompassChangeListener = (NMapCompassManager$OnCompassChangeListener)i.next();
+			  OnCompassChangeListener onCompassChangeListener = (OnCompassChangeListener)i.next();
 
 			  if (onCompassChangeListener.onSensorChanged(this, heading))
 				  continue;
@@ -218,7 +282,7 @@ public synchronized void disableCompass() {
     }
   }
 
-  public synchronized void setOnCompassChangeListener(NMapCompassManager$OnCompassChangeListener onCompassListener)
+  public synchronized void setOnCompassChangeListener(OnCompassChangeListener onCompassListener)
   {
     // Duplicate registrations are ignored.
     if (!listeners.contains(onCompassListener))
