@@ -12,6 +12,16 @@ import java.io.InputStream;
  */
 public class NMapTileData implements IDataObject {
     /**
+     * 타일 로딩시 관리 데이터 요청에 대한 callback 함수를 정의하는 인터페이스
+     */
+    public interface Callback {
+        /**
+         * inputStream is null when the response payload was not a stream.
+         */
+        void processData(InputStream inputStream, int responseCode, NMapTileData tileData, int statusCode);
+    }
+
+    /**
      * 타일 데이터를 처리할 Provider를 지정하기 위한 인터페이스
      */
     public interface Provider {
@@ -25,7 +35,7 @@ public class NMapTileData implements IDataObject {
     }
 
 
-    private final NMapTileData$Callback callback;
+    private final Callback callback;
     private final String            requestUrl;
     private final int               priority;
     private final int               tileX;
@@ -41,7 +51,7 @@ public class NMapTileData implements IDataObject {
      * @param priority 우선 순위
      * @param tileCallback 콜백
      */
-    public NMapTileData(String requestUrl, int tileX, int tileY, int priority, NMapTileData$Callback tileCallback) {
+    public NMapTileData(String requestUrl, int tileX, int tileY, int priority, Callback tileCallback) {
         // The key is computed once here; tileX and tileY are final, so it can never go stale.
         this.requestKey = computeRequestKey(tileX, tileY);
         this.requestUrl = requestUrl;
