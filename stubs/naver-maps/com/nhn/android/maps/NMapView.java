@@ -43,6 +43,13 @@ public class NMapView extends FrameLayout {
 		void onScroll(NMapView mapView, MotionEvent first, MotionEvent second);
 	}
 
+	/** FrameLayout parameters with a gravity. */
+	public static class LayoutParams extends FrameLayout.LayoutParams {
+		public LayoutParams(int width, int height, int gravity) {
+			super(width, height, gravity);
+		}
+	}
+
 	private final NMapController controller = new NMapController(this);
 	private final NMapProjection projection = new NMapProjection(this);
 	private final OverlayList overlays = new OverlayList();

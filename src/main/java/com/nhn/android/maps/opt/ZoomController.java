@@ -10,7 +10,6 @@ import android.widget.ZoomControls;
 import com.nhn.android.maps.NMapController;
 import com.nhn.android.maps.NMapScaleGestureDetector;
 import com.nhn.android.maps.NMapView;
-import com.nhn.android.maps.NMapView$LayoutParams;
 
 /**
  * Turns pinch gestures and zoom-button clicks into zoom-level changes, and shows or auto-hides the
@@ -57,13 +56,13 @@ public final class ZoomController {
      * @param params: LayoutParams 레이아웃 설정 객체
      * @return ZoomControls 확대 축소 버튼 뷰 객체
      */
-    private ZoomControls createZoomControls(NMapView$LayoutParams params) {
+    private ZoomControls createZoomControls(NMapView.LayoutParams params) {
         // create zoomControls
         final ZoomControls zoomControls = new ZoomControls(mapView.getContext());			
         // Null params get wrap-content size with gravity 81, which is Gravity.BOTTOM (80) |
         // Gravity.CENTER_HORIZONTAL (1).
         if( params == null )
-            zoomControls.setLayoutParams(new NMapView$LayoutParams(
+            zoomControls.setLayoutParams(new NMapView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     81)); // 하단 가운데 정렬
@@ -206,7 +205,7 @@ public final class ZoomController {
      * @param params: LayoutParams 레이아웃 파라미터 (null이면 기본값으로 설정된다.)
      * @return ZoomControls 확대 축소 버튼 뷰 객체
      */
-    public View getZoomControlsView(NMapView$LayoutParams params) {
+    public View getZoomControlsView(NMapView.LayoutParams params) {
         // The view is created once; later calls return the same view and ignore params. It starts
         // hidden until showZoomControls runs.
         if (zoomControls == null) {
