@@ -4,7 +4,11 @@ package com.nhn.android.maps;
 import android.view.MotionEvent;
 
 public class NMapScaleGestureDetector {
-	public void setOnScaleGestureListener(NMapScaleGestureDetector$OnScaleGestureListener listener) {
+	public interface OnScaleGestureListener {
+		boolean onScale(float scale);
+	}
+
+	public void setOnScaleGestureListener(OnScaleGestureListener listener) {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {

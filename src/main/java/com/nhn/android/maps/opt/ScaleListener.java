@@ -3,12 +3,12 @@ package com.nhn.android.maps.opt;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import com.nhn.android.maps.NMapScaleGestureDetector$OnScaleGestureListener;
+import com.nhn.android.maps.NMapScaleGestureDetector.OnScaleGestureListener;
 
 /**
  * 안드로이드 터치 Scaling한다.
  */
-class ScaleListener implements NMapScaleGestureDetector$OnScaleGestureListener {
+class ScaleListener implements OnScaleGestureListener {
 
     final ZoomController controller;
 

@@ -1,6 +1,0 @@
-// Stand-in for the Naver map library's NMapScaleGestureDetector.OnScaleGestureListener.
-package com.nhn.android.maps;
-
-public interface NMapScaleGestureDetector$OnScaleGestureListener {
-	boolean onScale(float scale);
-}
