@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public class NMapPOIdata {
 	private final ArrayList items;
-	private final NMapPOIitem$ResourceProvider resourceProvider;
+	private final NMapPOIitem.ResourceProvider resourceProvider;
 
-	public NMapPOIdata(int capacity, NMapPOIitem$ResourceProvider resourceProvider) {
+	public NMapPOIdata(int capacity, NMapPOIitem.ResourceProvider resourceProvider) {
 		this.items = new ArrayList(capacity);
 		this.resourceProvider = resourceProvider;
 	}

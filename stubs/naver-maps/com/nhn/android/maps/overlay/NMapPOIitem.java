@@ -7,11 +7,16 @@ import com.nhn.android.maps.NMapOverlayItem;
 import com.nhn.android.maps.maplib.NGeoPoint;
 
 public class NMapPOIitem extends NMapOverlayItem {
+	/** Gives the marker drawable for a marker id and state. */
+	public interface ResourceProvider {
+		Drawable getDrawable(int markerId, int state, NMapOverlayItem item);
+	}
+
 	private final int id;
 	private final int markerId;
-	private final NMapPOIitem$ResourceProvider resourceProvider;
+	private final ResourceProvider resourceProvider;
 
-	NMapPOIitem(NGeoPoint point, String title, int markerId, int id, NMapPOIitem$ResourceProvider resourceProvider) {
+	NMapPOIitem(NGeoPoint point, String title, int markerId, int id, ResourceProvider resourceProvider) {
 		super(point, title);
 		this.markerId = markerId;
 		this.id = id;

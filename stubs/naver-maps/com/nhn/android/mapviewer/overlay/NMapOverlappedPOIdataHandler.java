@@ -2,16 +2,40 @@
 package com.nhn.android.mapviewer.overlay;
 
 import android.content.Context;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.opt.OverlappedEntryList;
+import com.nhn.android.maps.overlay.NMapPOIitem;
 
 public class NMapOverlappedPOIdataHandler {
+	/** Layouts and views of the overlapping-marker list. */
+	public interface ResourceProvider {
+		int getLayoutIdForOverlappedListView();
+
+		int getListItemDividerId();
+
+		int getListItemImageViewId();
+
+		int getListItemLayoutIdForOverlappedListView();
+
+		int getListItemTextViewId();
+
+		int getOverlappedListViewId();
+
+		int getParentLayoutIdForOverlappedListView();
+
+		void setOverlappedItemResource(NMapPOIitem item, ImageView imageView);
+
+		void setOverlappedListViewLayout(ListView listView, int tabHeight, int buttonHeight, int marginHeight);
+	}
+
 	final OverlappedEntryList overlappedItems;
-	final NMapOverlappedPOIdataHandler$ResourceProvider resourceProvider;
+	final ResourceProvider resourceProvider;
 
 	public NMapOverlappedPOIdataHandler(Context context, NMapView mapView, OverlappedEntryList overlappedItems,
-			NMapOverlappedPOIdataHandler$ResourceProvider resourceProvider, NMapOverlayManager overlayManager) {
+			ResourceProvider resourceProvider, NMapOverlayManager overlayManager) {
 		this.overlappedItems = overlappedItems;
 		this.resourceProvider = resourceProvider;
 	}

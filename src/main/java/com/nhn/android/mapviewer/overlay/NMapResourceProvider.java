@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.nhn.android.maps.NMapOverlayItem;
-import com.nhn.android.maps.overlay.NMapPOIitem$ResourceProvider;
+import com.nhn.android.maps.overlay.NMapPOIitem;
 
 import java.util.HashMap;
 
@@ -12,9 +12,9 @@ import java.util.HashMap;
  * Marker drawables are cached per provider and shared by every item that uses them.
  */
 public abstract class NMapResourceProvider implements
-		NMapPOIitem$ResourceProvider, NMapCalloutCustomOverlay$ResourceProvider,
-		NMapMyLocationOverlay$ResourceProvider,
-		NMapOverlappedPOIdataHandler$ResourceProvider {
+		NMapPOIitem.ResourceProvider, NMapCalloutCustomOverlay.ResourceProvider,
+		NMapMyLocationOverlay.ResourceProvider,
+		NMapOverlappedPOIdataHandler.ResourceProvider {
 	
 	/**
 	 * Static and set by the most recent constructor call; it is 0 until one has run.
