@@ -2,6 +2,7 @@ package com.nhn.android.maps;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -105,7 +106,7 @@ public class NMapCompassManager
 	  compassEnabled = false;
 	  // NaN means "no heading yet"; isHeadingValid() tests for it, and disableCompass() restores
 	  // it.
-	  heading = (0.0F / 0.0F);
+	  heading = Float.NaN;
 	  smoothingBuffer.reset();
   }
 
@@ -153,13 +154,12 @@ public synchronized void disableCompass() {
   {
     if (!compassEnabled)
     {
-      SensorManager sensorManager = (SensorManager)this.activity.getSystemService("sensor");
+      SensorManager sensorManager = (SensorManager)this.activity.getSystemService(Context.SENSOR_SERVICE);
 
       if (sensorManager != null) {
     	  try {
-    		  // Sensor type 3 is the orientation sensor and rate 1 is SENSOR_DELAY_GAME. The
-    		  // compass counts as enabled only if registration succeeds.
-    		  this.compassEnabled = sensorManager.registerListener(this, sensorManager.getDefaultSensor(3), 1);
+    		  // The compass counts as enabled only if registration succeeds.
+    		  this.compassEnabled = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 
     	  } catch (Exception e) {
     		  e.printStackTrace();
@@ -208,26 +208,26 @@ public synchronized void disableCompass() {
       // orientation = 2 horizontal
 
 
-      if (currentDisplayOrientation == 1) {
+      if (currentDisplayOrientation == Configuration.ORIENTATION_PORTRAIT) {
         // With rotation reported as 0, a roll beyond ±30 degrees is treated as sideways: negative
         // roll maps to ROTATION_270 and positive to ROTATION_90, and the portrait/landscape flag
         // flips.
         if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation < -30.0F)) {
           displayOrientation = Surface.ROTATION_270;
-          currentDisplayOrientation = 2;
+          currentDisplayOrientation = Configuration.ORIENTATION_LANDSCAPE;
         } else if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation > 30.0F)) {
           displayOrientation = Surface.ROTATION_90;
-          currentDisplayOrientation = 2;
+          currentDisplayOrientation = Configuration.ORIENTATION_LANDSCAPE;
         }
 
       }
-      else if (currentDisplayOrientation == 2) {
+      else if (currentDisplayOrientation == Configuration.ORIENTATION_LANDSCAPE) {
         if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation < -30.0F)) {
           displayOrientation = Surface.ROTATION_270;
-          currentDisplayOrientation = 1;
+          currentDisplayOrientation = Configuration.ORIENTATION_PORTRAIT;
         } else if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation > 30.0F)) {
           displayOrientation = Surface.ROTATION_90;
-          currentDisplayOrientation = 1;
+          currentDisplayOrientation = Configuration.ORIENTATION_PORTRAIT;
         }
       }
 
@@ -243,7 +243,7 @@ public synchronized void disableCompass() {
 
         // Both cases apply the same rotation offset, e.g. azimuth 30 at ROTATION_90 becomes 120.
         switch (lastOrientation) {
-          case 1:
+          case Configuration.ORIENTATION_PORTRAIT:
             if (lastDisplayOrientation == Surface.ROTATION_270) {
               newHeading -= 90.0F;
             } else if (lastDisplayOrientation == Surface.ROTATION_180) {
@@ -253,7 +253,7 @@ public synchronized void disableCompass() {
             }
 
             break;
-          case 2:
+          case Configuration.ORIENTATION_LANDSCAPE:
         	  if (lastDisplayOrientation == Surface.ROTATION_270) {
         		  newHeading -= 90.0F;
         	  } else if (lastDisplayOrientation == Surface.ROTATION_180) {
