@@ -1,6 +1,7 @@
 package com.nhn.android.maps.opt;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -59,13 +60,12 @@ public final class ZoomController {
     private ZoomControls createZoomControls(NMapView.LayoutParams params) {
         // create zoomControls
         final ZoomControls zoomControls = new ZoomControls(mapView.getContext());			
-        // Null params get wrap-content size with gravity 81, which is Gravity.BOTTOM (80) |
-        // Gravity.CENTER_HORIZONTAL (1).
+        // Null params get wrap-content size, placed at the bottom centre.
         if( params == null )
             zoomControls.setLayoutParams(new NMapView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    81)); // 하단 가운데 정렬
+                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)); // 하단 가운데 정렬
         else
             zoomControls.setLayoutParams(params);
 
