@@ -163,7 +163,7 @@ public class NMapDataProvider {
 
 	public void open(Context context, NMapView mapView) {
 		// Drops version info older than 12 hours, so the next requestMapVersion fetches it again.
-		long invalidTime = Calendar.getInstance().getTime().getTime() - 1000 * 60 * 60 * 12;	// 12 시간 cache
+		long invalidTime = Calendar.getInstance().getTime().getTime() - CACHE_VALIDITY;	// 12 시간 cache
 		if (cachedTime > 0 && invalidTime > cachedTime) {
 			cachedInfo = null;
 			cachedTime = 0;
