@@ -24,11 +24,10 @@ public class ActivityMessageHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		// Every message goes to the shared provider. The result tells the looper whether it was
 		// consumed.
-		boolean handled = NMapDataProvider.getInstance().dispatchMessage(msg,
+		return NMapDataProvider.getInstance().dispatchMessage(msg,
 				NMapActivity.getHandler(activity),
 				NMapActivity.getMapView(activity),
 				NMapActivity.getDataProviderListener(activity));
-		return handled;
 	}
 
 }
