@@ -268,8 +268,7 @@ public class ZoomAnimator {
 
 	private float computeScale(final int originZoom, final int targetZoom) {
         // One level step only. 10 to 11 gives 2, and 11 to 9 still gives 0.5.
-        float scale = (originZoom == targetZoom) ? snapshot.scale : (originZoom > targetZoom) ? 0.5f : 2f;
-        return scale;
+        return (originZoom == targetZoom) ? snapshot.scale : (originZoom > targetZoom) ? 0.5f : 2f;
     }
 
     private void startScaleAnimation(float startScale, float endScale) {
@@ -361,8 +360,6 @@ public class ZoomAnimator {
 				mapView.getWidth(),
 				mapView.getHeight(),
 				snapshot.bitmap);	// 렌더러가 bitmap을 공유하면 재활용하지 않는다.
-
-		boolean retained = snapshot.retained;
 	}
 
 }
