@@ -49,8 +49,7 @@ public final class OverlayManager {
                 // use the assigned id.
                 overlay.setId(overayId);
 
-                Integer key = (Integer) overayId;
-                mapViewOverayList.put(key, overlay);
+                mapViewOverayList.put(overayId, overlay);
             }
         }, MapEngineManager.getInstance().getStopGlSwap());
     }
@@ -73,8 +72,7 @@ public final class OverlayManager {
             public void run() {
                 _nativeInstance.removeView(overayId);
 
-                Integer key = (Integer) overayId;
-                mapViewOverayList.remove(key);
+                mapViewOverayList.remove(overayId);
             }
         }, MapEngineManager.getInstance().getStopGlSwap());
     }
