@@ -188,7 +188,7 @@ public synchronized void disableCompass() {
     return !Float.isNaN(this.heading);
   }
 
-  public void onAccuracyChanged(Sensor s, int i)
+  public void onAccuracyChanged(Sensor sensor, int accuracy)
   {
   }
 

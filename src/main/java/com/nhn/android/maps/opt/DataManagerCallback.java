@@ -13,7 +13,7 @@ class DataManagerCallback extends ResponseCallback {
     }
 
     @Override
-    public void callbackFunc(Object in, int arg1, int arg2) {
+    public void callbackFunc(Object result, int responseCode, int statusCode) {
         // requestTag must hold an Integer; a null tag drops the response.
         if( this.requestTag == null ) return;
         try {

@@ -40,10 +40,10 @@ class ParserFactory {
 	/**
 	 * Type 1 gives XmlParserV1 and type 2 gives XmlParserV2. Any other value gives null.
 	 */
-	public static XmlResponse createParser(int r) {
+	public static XmlResponse createParser(int type) {
         XmlResponse parser = null;
 
-        switch (r) {
+        switch (type) {
             case 1 :
                 parser = new XmlParserV1();
                 break;

@@ -133,12 +133,12 @@ public class ZoomAnimator {
 		return needsInvalidation;
 	}
 
-	protected boolean zoomTo(boolean zoomRatio, boolean immediate, int x, int y) {
+	protected boolean zoomTo(boolean zoomIn, boolean immediate, int x, int y) {
 		boolean started = true;
 		int currentZoom = zoomController.getZoomLevel();	// 현재 줌레벨
 		int zoomLevel;
 		// One level step, as the rescale animation assumes.
-		if (zoomRatio) { // + (zoom in)
+		if (zoomIn) { // + (zoom in)
 			zoomLevel = currentZoom + 1;
 		} else { // -(zoom out)
 			zoomLevel = currentZoom - 1;

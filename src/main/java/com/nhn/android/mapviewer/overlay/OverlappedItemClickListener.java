@@ -15,8 +15,8 @@ class OverlappedItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapview, View view, int i, long l) {
-		handler.onListItemClick(i);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		handler.onListItemClick(position);
 	}
 
 }
