@@ -325,7 +325,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 	/**
 	 * A tap that hits no item moves the touchable item, if there is one, to the tap location.
 	 */
-	private void findHitIndexes(int x, int y, NMapView mapView) {
+	private void moveTouchableItem(int x, int y, NMapView mapView) {
 		if (touchableItem != null) {
 			NGeoPoint geoPoint = mapView.getMapProjection().fromPixels(x, y);
 			touchableItem.setPoint(geoPoint);
@@ -351,7 +351,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 		// Only a tap that missed every item moves the touchable item.
 		boolean handled = super.onTap(x, y, mapView);
 		if (!handled)
-			findHitIndexes(x, y, mapView);
+			moveTouchableItem(x, y, mapView);
 
 		return handled;
 	}
