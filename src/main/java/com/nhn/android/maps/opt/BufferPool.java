@@ -17,8 +17,6 @@ public class BufferPool {
 
     @SuppressWarnings("unchecked")
     public BufferPool(int max, int size) {
-        MAX = 5;
-        SIZE = 8192;
         MAX = max;
         SIZE = size;
         pool = new ArrayList(); // ByteBuffer
