@@ -68,7 +68,7 @@ public class NMapTileData implements IDataObject {
      * "3:7".
      */
     public static int computeRequestKey(int tileX, int tileY) {
-        return String.valueOf(tileX + ":" + tileY).hashCode();
+        return (tileX + ":" + tileY).hashCode();
     }
 
     public int getTileX() {
