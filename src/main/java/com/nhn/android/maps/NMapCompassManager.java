@@ -2,6 +2,7 @@ package com.nhn.android.maps;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -21,6 +22,70 @@ import java.util.List;
 public class NMapCompassManager
   implements SensorEventListener
 {
+  public static abstract interface OnCompassChangeListener
+  {
+    /**
+     * Return false to be unregistered after this call.
+     */
+    public abstract boolean onSensorChanged(NMapCompassManager compassManager, float heading);
+  }
+
+  /**
+   * Averages the most recent headings, up to the constructor's size (10 in the compass manager).
+   */
+  public static class HeadingSmoother
+  {
+    private final int size;
+    private final float[] values;
+    private int index;
+    private int count;
+
+    public HeadingSmoother(int smoothnessFactor)
+    {
+      this.size = smoothnessFactor;
+      this.values = new float[this.size];
+      reset();
+    }
+
+    private float sum()
+    {
+      float sum = 0.0F;
+      for (int i = 0; i < this.count; i++) {
+        sum += this.values[i];
+      }
+
+      return sum;
+    }
+
+    // stores the value in a ring buffer of the last 'size' values
+    private void store(float head) {
+  	  values[index] = head;
+  	  index += 1;
+  	  if (index >= size)
+  		  index = 0;
+  	  count += 1;
+  	  // count stops at size. Before the buffer fills, only the stored values are averaged, e.g.
+  	  // after 3 values the result is sum / 3.
+  	  if (count > size)
+  		  count = size;
+    }
+
+    float addAndAverage(float f)
+    {
+      store(f);
+      return sum() / count;
+    }
+
+    /**
+     * Old values stay in the array, but a count of 0 keeps them out of the average.
+     */
+    void reset()
+    {
+  	  index = 0;
+  	  count = 0;
+    }
+  }
+
   private final Activity activity;
   private volatile boolean compassEnabled;
   private volatile float heading;
@@ -29,7 +94,7 @@ public class NMapCompassManager
   private int lastDisplayOrientation;
   private int lastOrientation;
   private float lastHeading;
-  private final NMapCompassManager$HeadingSmoother smoothingBuffer = new NMapCompassManager$HeadingSmoother(10);
+  private final HeadingSmoother smoothingBuffer = new HeadingSmoother(10);
 
   public NMapCompassManager(Activity activity)
   {
@@ -41,7 +106,7 @@ public class NMapCompassManager
 	  compassEnabled = false;
 	  // NaN means "no heading yet"; isHeadingValid() tests for it, and disableCompass() restores
 	  // it.
-	  heading = (0.0F / 0.0F);
+	  heading = Float.NaN;
 	  smoothingBuffer.reset();
   }
 
@@ -55,7 +120,7 @@ public class NMapCompassManager
 
 	  while (true) {
 		  if (i.hasNext()) {
-			  NMapCompassManager$OnCompassChangeListener onCompassChangeListener = (NMapCompassManager$OnCompassChangeListener)i.next();
+			  OnCompassChangeListener onCompassChangeListener = (OnCompassChangeListener)i.next();
 
 			  if (onCompassChangeListener.onSensorChanged(this, heading))
 				  continue;
@@ -89,13 +154,12 @@ public synchronized void disableCompass() {
   {
     if (!compassEnabled)
     {
-      SensorManager sensorManager = (SensorManager)this.activity.getSystemService("sensor");
+      SensorManager sensorManager = (SensorManager)this.activity.getSystemService(Context.SENSOR_SERVICE);
 
       if (sensorManager != null) {
     	  try {
-    		  // Sensor type 3 is the orientation sensor and rate 1 is SENSOR_DELAY_GAME. The
-    		  // compass counts as enabled only if registration succeeds.
-    		  this.compassEnabled = sensorManager.registerListener(this, sensorManager.getDefaultSensor(3), 1);
+    		  // The compass counts as enabled only if registration succeeds.
+    		  this.compassEnabled = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 
     	  } catch (Exception e) {
     		  e.printStackTrace();
@@ -124,7 +188,7 @@ public synchronized void disableCompass() {
     return !Float.isNaN(this.heading);
   }
 
-  public void onAccuracyChanged(Sensor s, int i)
+  public void onAccuracyChanged(Sensor sensor, int accuracy)
   {
   }
 
@@ -144,26 +208,26 @@ public synchronized void disableCompass() {
       // orientation = 2 horizontal
 
 
-      if (currentDisplayOrientation == 1) {
+      if (currentDisplayOrientation == Configuration.ORIENTATION_PORTRAIT) {
         // With rotation reported as 0, a roll beyond ±30 degrees is treated as sideways: negative
         // roll maps to ROTATION_270 and positive to ROTATION_90, and the portrait/landscape flag
         // flips.
         if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation < -30.0F)) {
           displayOrientation = Surface.ROTATION_270;
-          currentDisplayOrientation = 2;
+          currentDisplayOrientation = Configuration.ORIENTATION_LANDSCAPE;
         } else if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation > 30.0F)) {
           displayOrientation = Surface.ROTATION_90;
-          currentDisplayOrientation = 2;
+          currentDisplayOrientation = Configuration.ORIENTATION_LANDSCAPE;
         }
 
       }
-      else if (currentDisplayOrientation == 2) {
+      else if (currentDisplayOrientation == Configuration.ORIENTATION_LANDSCAPE) {
         if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation < -30.0F)) {
           displayOrientation = Surface.ROTATION_270;
-          currentDisplayOrientation = 1;
+          currentDisplayOrientation = Configuration.ORIENTATION_PORTRAIT;
         } else if ((displayOrientation == Surface.ROTATION_0) && (currentOrientation > 30.0F)) {
           displayOrientation = Surface.ROTATION_90;
-          currentDisplayOrientation = 1;
+          currentDisplayOrientation = Configuration.ORIENTATION_PORTRAIT;
         }
       }
 
@@ -179,7 +243,7 @@ public synchronized void disableCompass() {
 
         // Both cases apply the same rotation offset, e.g. azimuth 30 at ROTATION_90 becomes 120.
         switch (lastOrientation) {
-          case 1:
+          case Configuration.ORIENTATION_PORTRAIT:
             if (lastDisplayOrientation == Surface.ROTATION_270) {
               newHeading -= 90.0F;
             } else if (lastDisplayOrientation == Surface.ROTATION_180) {
@@ -189,7 +253,7 @@ public synchronized void disableCompass() {
             }
 
             break;
-          case 2:
+          case Configuration.ORIENTATION_LANDSCAPE:
         	  if (lastDisplayOrientation == Surface.ROTATION_270) {
         		  newHeading -= 90.0F;
         	  } else if (lastDisplayOrientation == Surface.ROTATION_180) {
@@ -218,7 +282,7 @@ public synchronized void disableCompass() {
     }
   }
 
-  public synchronized void setOnCompassChangeListener(NMapCompassManager$OnCompassChangeListener onCompassListener)
+  public synchronized void setOnCompassChangeListener(OnCompassChangeListener onCompassListener)
   {
     // Duplicate registrations are ignored.
     if (!listeners.contains(onCompassListener))

@@ -14,7 +14,7 @@ import com.nhn.android.maps.NMapOverlay;
 import com.nhn.android.maps.NMapOverlayItem;
 import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.maplib.NGeoPoint;
-import com.nhn.android.maps.opt.F;
+import com.nhn.android.maps.opt.PoiOverlayUpdater;
 import com.nhn.android.maps.overlay.NMapPOIdata;
 import com.nhn.android.maps.overlay.NMapPOIitem;
 
@@ -121,7 +121,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 
 		// Posted 250 ms after a press on a dispatchable item, and removed again if that press is
 		// cancelled.
-		this.dispatchTask = new F(this);
+		this.dispatchTask = new PoiOverlayUpdater(this);
 		// A marker with empty bounds is anchored at its bottom centre; bounds already set are
 		// kept.
 		if (defaultMarker != null && defaultMarker.getBounds().isEmpty())
@@ -325,7 +325,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 	/**
 	 * A tap that hits no item moves the touchable item, if there is one, to the tap location.
 	 */
-	private void findHitIndexes(int x, int y, NMapView mapView) {
+	private void moveTouchableItem(int x, int y, NMapView mapView) {
 		if (touchableItem != null) {
 			NGeoPoint geoPoint = mapView.getMapProjection().fromPixels(x, y);
 			touchableItem.setPoint(geoPoint);
@@ -351,7 +351,7 @@ public class NMapPOIdataOverlay extends NMapItemizedOverlay {
 		// Only a tap that missed every item moves the touchable item.
 		boolean handled = super.onTap(x, y, mapView);
 		if (!handled)
-			findHitIndexes(x, y, mapView);
+			moveTouchableItem(x, y, mapView);
 
 		return handled;
 	}
