@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// Issue 6: the favourites screen, with favourites stored through DataManager before the app starts.
+// The favourites screen, with favourites stored through DataManager before the app starts.
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest extends AppTest {
 

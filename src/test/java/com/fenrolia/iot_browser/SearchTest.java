@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Issue 5: search from the menu and from a link, favourites and joins from the results.
+// Search from the menu and from a link, favourites and joins from the results.
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 
