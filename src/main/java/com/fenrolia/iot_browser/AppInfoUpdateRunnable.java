@@ -39,7 +39,7 @@ class AppInfoUpdateRunnable
     // appSize must be non-null. A blank size shows a fixed string; otherwise "12.5" shows as
     // "12.5MB".
     if (this.task.activity.appSize.trim().length() > 0)
-      this.task.activity.sizeView.setText(String.format("%sMB", new Object[] { this.task.activity.appSize }));
+      this.task.activity.sizeView.setText(String.format("%sMB", this.task.activity.appSize));
     else {
       this.task.activity.sizeView.setText(R.string.no_data);
     }

@@ -29,7 +29,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected Void loadApps(Void... params) {
         try {
-            this.responseXml = ConnectionManager.getServerDataWithOption(this.activity, "/Mobius/" + this.activity.deviceId + "?division=device&function=app", String.format("&start_index=%d&count_per_page=24&os_type=android", new Object[]{Integer.valueOf(this.activity.page)}), null, 1, false);
+            this.responseXml = ConnectionManager.getServerDataWithOption(this.activity, "/Mobius/" + this.activity.deviceId + "?division=device&function=app", String.format("&start_index=%d&count_per_page=24&os_type=android", this.activity.page), null, 1, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -31,11 +31,9 @@ class DeviceSearchTask extends AsyncTask {
 
 	protected Void fetchDevices(Void... mapDeviceListVoid) {
 		try {
-			String query = String.format(Locale.US, "&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d", new Object[] {
-					Double.valueOf(activity.baseLtLat), Double.valueOf(activity.baseLtLng), Double.valueOf(activity.baseRbLat),
-					Double.valueOf(activity.baseRbLng), Integer.valueOf(activity.startIndex), Integer.valueOf(DataManager.getAliveFlag(activity) ? 1
-							: 0)
-			});
+			String query = String.format(Locale.US, "&ir_lt=%f,%f&ir_rb=%f,%f&start_index=%d&count_per_page=24&alive=%d",
+					activity.baseLtLat, activity.baseLtLng, activity.baseRbLat,
+					activity.baseRbLng, activity.startIndex, DataManager.getAliveFlag(activity) ? 1 : 0);
 			responseBody = ConnectionManager.getServerDataWithOption(activity,
 					"/Mobius?division=searchDevice&function=location_list", query, null, 1, false);
 		} catch (Exception e) {

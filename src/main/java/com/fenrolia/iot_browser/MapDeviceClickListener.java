@@ -33,7 +33,7 @@ class MapDeviceClickListener
     }
     else
     {
-      title = String.format("Collection (%d)", new Object[] { Integer.valueOf(this.deviceData.getDeviceCount()) });
+      title = String.format("Collection (%d)", this.deviceData.getDeviceCount());
       if (this.activity.mapView.getZoomLevel() == this.activity.mapView.getMaxZoomLevel()) {
         actionLabel = this.activity.getString(R.string.view_list);
       } else

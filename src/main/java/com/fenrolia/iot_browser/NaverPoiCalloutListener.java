@@ -23,7 +23,7 @@ class NaverPoiCalloutListener implements NMapPOIdataOverlay.OnStateChangeListene
 				title = mapDeviceData.getDeviceName();
 				actionLabel = activity.getString(R.string.status);
 			} else {
-				title = String.format("Collection (%d)", new Object[] { Integer.valueOf(mapDeviceData.getDeviceCount()) });
+				title = String.format("Collection (%d)", mapDeviceData.getDeviceCount());
 				if (!activity.mapController.canZoomIn()) {
 					actionLabel = activity.getString(R.string.blind_spot);
 				} else {

@@ -25,7 +25,7 @@ class TopicListLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected Void loadTopics(Void... params) {
         try {
-            this.responseXml = ConnectionManager.getServerDataWithOption(this.activity, "/Mobius/" + this.activity.categoryId + "?division=searchTopic&function=category", String.format("&start_index=%d&count_per_page=24", new Object[]{Integer.valueOf(this.activity.page)}), null, 1, false);
+            this.responseXml = ConnectionManager.getServerDataWithOption(this.activity, "/Mobius/" + this.activity.categoryId + "?division=searchTopic&function=category", String.format("&start_index=%d&count_per_page=24", this.activity.page), null, 1, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
