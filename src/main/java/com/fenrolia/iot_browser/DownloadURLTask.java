@@ -64,10 +64,10 @@ public class DownloadURLTask extends AsyncTask<String, Long, String>
 			
 			HttpClient client = new DefaultHttpClient();
 			
-			HttpParams params2 = client.getParams();
-			HttpProtocolParams.setVersion(params2, HttpVersion.HTTP_1_1);
-			HttpConnectionParams.setConnectionTimeout(params2, 15000);
-			HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
+			HttpParams httpParams = client.getParams();
+			HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
+			HttpConnectionParams.setConnectionTimeout(httpParams, ConnectionManager.CONN_TIMEOUT);
+			HttpConnectionParams.setSoTimeout(client.getParams(), ConnectionManager.CONN_TIMEOUT);
 			
 			HttpGet request = new HttpGet(url);
 			
@@ -106,9 +106,7 @@ public class DownloadURLTask extends AsyncTask<String, Long, String>
 
 					OutputStream outputStream = new FileOutputStream(path, start > 0);
 
-					long len2 = httpEntity.getContentLength();
-					
-					len = len2;
+					len = httpEntity.getContentLength();
 					
 					byte buffer[] = new byte[1024];
 					int read = 0;
@@ -199,8 +197,6 @@ public class DownloadURLTask extends AsyncTask<String, Long, String>
 
 		try
 		{
-			long len = progress[0];
-			long total = progress[1];
 			long ratio = progress[2];
 			
 			progressDialog.setProgress((int)ratio);
